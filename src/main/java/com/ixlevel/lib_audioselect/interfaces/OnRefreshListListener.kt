@@ -1,0 +1,5 @@
+package com.ixlevel.lib_audioselect.interfaces
+
+interface OnRefreshListListener {
+    fun refreshData()
+}

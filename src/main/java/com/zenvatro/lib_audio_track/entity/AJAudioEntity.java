@@ -1,0 +1,14 @@
+package com.zenvatro.lib_audio_track.entity;
+
+public class AJAudioEntity extends AJTrackObject implements Comparable<AJAudioEntity> {
+    public AJAudioEntity(String str, String str2, long j) {
+        super(str, str2, j);
+    }
+
+    @Override // java.lang.Comparable
+    public int compareTo(AJAudioEntity aJAudioEntity) {
+        // Never returns 0, so two entries with equal in points are never treated as equal; ties
+        // sort as less than.
+        return inPoint > aJAudioEntity.getInPoint() ? 1 : -1;
+    }
+}
