@@ -1,0 +1,15 @@
+package com.alibaba.android.arouter.routes
+
+import com.alibaba.android.arouter.facade.enums.RouteType
+import com.alibaba.android.arouter.facade.model.RouteMeta
+import com.alibaba.android.arouter.facade.template.IRouteGroup
+
+
+/**
+ * Routes of the group "PermissionCenter".
+ */
+class `ARouter$$Group$$PermissionCenter` : IRouteGroup {
+  override fun loadInto(atlas: MutableMap<String, RouteMeta>) {
+
+  }
+}
