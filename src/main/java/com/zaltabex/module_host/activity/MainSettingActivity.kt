@@ -132,7 +132,7 @@ class MainSettingActivity : BaseViewModelActivity2<MainModel, ActivityMainSettin
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun event(eventBusEntity: EventEntity) {
+    fun event(eventBusEntity: EventEntity<*>) {
         // The codes are checked one after another rather than with else-if, so an event matching
         // several codes runs every matching branch.
         if (eventBusEntity.code == EventBusConstants.JUMP_TO_HOME_PAGE) {
