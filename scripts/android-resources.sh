@@ -11,8 +11,8 @@ if [ ! -e "$x/.done" ] || [ -n "$(find "$aars" -maxdepth 1 -name '*.aar' -newer 
   rm -rf "$x" "$classes"; mkdir -p "$x" "$classes"
   for f in "$aars"/*.aar; do
     n=$(basename "$f" .aar); mkdir -p "$x/$n"; unzip -qo "$f" -d "$x/$n"
-    # arouter-api's classes are renamed to AndroidX by jarjar in the pom
-    case $n in arouter-api-*) continue;; esac
+    # arouter-api's and refresh-layout-kernel's classes are renamed to AndroidX by jarjar in the pom
+    case $n in arouter-api-*|refresh-layout-kernel-*) continue;; esac
     for j in "$x/$n"/classes.jar "$x/$n"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d "$classes" -x 'META-INF/*' 2>/dev/null || true; done
   done
   # aapt v1 rejects three AAPT2-era forms

@@ -131,8 +131,8 @@ class HomeFragment : BaseViewModelFragment2<HomeModel, FragmentHomePageBinding>(
                         override fun onResult(data: List<AudioMediaEntity>) {
                             // Even with a single selection, speed and the tools below take lists,
                             // so the one entry is wrapped in a list of size one.
-                            val strings: MutableList<String> = ArrayList()
-                            val uStrings: MutableList<String> = ArrayList()
+                            val strings: ArrayList<String> = ArrayList()
+                            val uStrings: ArrayList<String> = ArrayList()
                             // Paths and uris are filled in one pass, so index i in both lists
                             // refers to the same selected audio. Keep them built together so that
                             // pairing holds.
@@ -157,8 +157,8 @@ class HomeFragment : BaseViewModelFragment2<HomeModel, FragmentHomePageBinding>(
                     .minCount(1)
                     .listener(object : OnSelectResultListener<List<AudioMediaEntity>> {
                         override fun onResult(data: List<AudioMediaEntity>) {
-                            val strings: MutableList<String> = ArrayList()
-                            val uStrings: MutableList<String> = ArrayList()
+                            val strings: ArrayList<String> = ArrayList()
+                            val uStrings: ArrayList<String> = ArrayList()
                             for (audioMediaEntity in data) {
                                 strings.add(audioMediaEntity.path)
                                 uStrings.add(audioMediaEntity.uri)
@@ -179,8 +179,8 @@ class HomeFragment : BaseViewModelFragment2<HomeModel, FragmentHomePageBinding>(
                     .minCount(1)
                     .listener(object : OnSelectResultListener<List<AudioMediaEntity>> {
                         override fun onResult(data: List<AudioMediaEntity>) {
-                            val strings: MutableList<String> = ArrayList()
-                            val uStrings: MutableList<String> = ArrayList()
+                            val strings: ArrayList<String> = ArrayList()
+                            val uStrings: ArrayList<String> = ArrayList()
                             for (audioMediaEntity in data) {
                                 strings.add(audioMediaEntity.path)
                                 uStrings.add(audioMediaEntity.uri)
@@ -203,8 +203,8 @@ class HomeFragment : BaseViewModelFragment2<HomeModel, FragmentHomePageBinding>(
                     .minCount(1)
                     .listener(object : OnSelectResultListener<List<AudioMediaEntity>> {
                         override fun onResult(data: List<AudioMediaEntity>) {
-                            val strings: MutableList<String> = ArrayList()
-                            val uStrings: MutableList<String> = ArrayList()
+                            val strings: ArrayList<String> = ArrayList()
+                            val uStrings: ArrayList<String> = ArrayList()
                             for (audioMediaEntity in data) {
                                 strings.add(audioMediaEntity.path)
                                 uStrings.add(audioMediaEntity.uri)
@@ -241,8 +241,8 @@ class HomeFragment : BaseViewModelFragment2<HomeModel, FragmentHomePageBinding>(
                     .minCount(1)
                     .listener(object : OnSelectResultListener<List<AudioMediaEntity>> {
                         override fun onResult(data: List<AudioMediaEntity>) {
-                            val strings: MutableList<String> = ArrayList()
-                            val uStrings: MutableList<String> = ArrayList()
+                            val strings: ArrayList<String> = ArrayList()
+                            val uStrings: ArrayList<String> = ArrayList()
                             // Up to nine selections arrive here in the selector's order. Both
                             // lists keep that order and stay index-aligned, so the merge receives
                             // matching uri/path pairs.
@@ -268,8 +268,8 @@ class HomeFragment : BaseViewModelFragment2<HomeModel, FragmentHomePageBinding>(
                     .minCount(1)
                     .listener(object : OnSelectResultListener<List<AudioMediaEntity>> {
                         override fun onResult(data: List<AudioMediaEntity>) {
-                            val strings: MutableList<String> = ArrayList()
-                            val uStrings: MutableList<String> = ArrayList()
+                            val strings: ArrayList<String> = ArrayList()
+                            val uStrings: ArrayList<String> = ArrayList()
                             for (audioMediaEntity in data) {
                                 strings.add(audioMediaEntity.path)
                                 uStrings.add(audioMediaEntity.uri)
@@ -284,7 +284,7 @@ class HomeFragment : BaseViewModelFragment2<HomeModel, FragmentHomePageBinding>(
             // media picked first, and it is gated under position 1.
             if (PublicFunction.checkCanUsedByPosition(1, true)){
                 val audioEditorProvider = ProviderManager.getInstance().audioEditorProvider
-                audioEditorProvider?.startToEditAudio(activity)
+                audioEditorProvider?.startToEditAudio(requireActivity())
             }
         }
     }

@@ -56,6 +56,7 @@ class OnLineMusicListActivity : BaseViewModelActivity<AudioViewModel, ActivityOn
         val categoryName = intent.getStringExtra("CATEGORY_NAME")
 
         binding.tvTitle.setText(categoryName)
+        binding.ivBack.setOnClickListener { finish() }
 
         val fragment = OnLineMusicListFragment.newInstance(categoryId, false)
         if (fragment != null) {
@@ -89,13 +90,13 @@ class OnLineMusicListActivity : BaseViewModelActivity<AudioViewModel, ActivityOn
             )
         // Picking the previewed track hands it to the shared single-select listener and closes
         // this screen.
-        playAudioView?.setOnSingleClickListener(object : OnListClickListener<AudioMediaEntity> {
+        playAudioView?.onSingleClickListener = object : OnListClickListener<AudioMediaEntity> {
             override fun itemClick(position: Int, entity: AudioMediaEntity) {
                 //调用成功回调
                 AudioSelectUtils.onSingleUseListener?.onSingleCallBack(entity)
                 finish()
             }
-        })
+        }
 
         //设置播放底部弹窗
         customDialog = CustomDialog.build(
@@ -124,11 +125,11 @@ class OnLineMusicListActivity : BaseViewModelActivity<AudioViewModel, ActivityOn
 
         // A playback error closes the dialog, which in turn stops the player through the dismiss
         // listener.
-        playAudioView?.setPlayCallBack(object : PlayAudioView.PlayCallBack {
+        playAudioView?.playCallBack = object : PlayAudioView.PlayCallBack {
             override fun onError() {
                 customDialog?.doDismiss()
             }
-        })
+        }
 
         //设置动态的适配方式
         playAudioView?.layoutParams = ViewGroup.LayoutParams(

@@ -83,7 +83,7 @@ public class MusicCategoryPagerAdapter extends PagerAdapter {
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
         // Pages are built once in the constructor and used again on each instantiate, so
         // destroyItem must take the same view off the container before it is added again.
-        container.addView(pagerViewList.get(position), position);
+        container.addView(pagerViewList.get(position));
 
         GridView gridView = (GridView) pagerViewList.get(position);
         OnlineMusicCategoryAdapter adapter = new OnlineMusicCategoryAdapter(mContext, allPagerDataList.get(position));

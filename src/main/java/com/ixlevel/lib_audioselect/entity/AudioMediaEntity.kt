@@ -38,9 +38,8 @@ data class AudioMediaEntity(
     /**
      * 是否为在线音频
      */
-    fun isOnLine(): Boolean {
-        return type == TYPE_ONLINE
-    }
+    val isOnLine: Boolean
+        get() = type == TYPE_ONLINE
 
     /**
      * Equal uri means equal whatever the other fields hold; otherwise Any.equals compares

@@ -108,7 +108,7 @@ class CommonUseOnLineMusicFragment:
             }
         })
         //单个使用监听
-        localAudioInfoAdapter?.setOnSingleUseListener(object : OnListClickListener<AudioMediaEntity>{
+        localAudioInfoAdapter?.onSingleUseListener = object : OnListClickListener<AudioMediaEntity>{
             override fun itemClick(pos: Int, t: AudioMediaEntity) {
                 if (QuickClickUtils.isFastClick()){
                     return
@@ -136,8 +136,8 @@ class CommonUseOnLineMusicFragment:
                 }
             }
 
-        })
-        localAudioInfoAdapter?.setOnStartDownloadListener(object : OnListClickListener<AudioMediaEntity> {
+        }
+        localAudioInfoAdapter?.onStartDownloadListener = object : OnListClickListener<AudioMediaEntity> {
             override fun itemClick(pos: Int, t: AudioMediaEntity) {
                 if (QuickClickUtils.isFastClick()){
                     return
@@ -151,7 +151,7 @@ class CommonUseOnLineMusicFragment:
                     model.download(pos,t)
                 }
             }
-        })
+        }
 
         binding?.rvMusicView?.apply {
             layoutManager = linearLayoutManager

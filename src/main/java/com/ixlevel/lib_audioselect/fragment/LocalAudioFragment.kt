@@ -62,13 +62,13 @@ class LocalAudioFragment :
                 }
 
             })
-            localAudioInfoAdapter?.setOnSingleUseListener(object : OnListClickListener<AudioMediaEntity>{
+            localAudioInfoAdapter?.onSingleUseListener = object : OnListClickListener<AudioMediaEntity>{
                 override fun itemClick(pos: Int, t: AudioMediaEntity) {
                     // Local files need no download, so they are passed straight to the single-use
                     // callback.
                     AudioSelectUtils.onSingleUseListener?.let { it.onSingleCallBack(t) }
                 }
-            })
+            }
             binding?.rvAudioListView?.apply {
                 layoutManager = LinearLayoutManager(it, LinearLayoutManager.VERTICAL, false)
                 adapter = localAudioInfoAdapter

@@ -3,6 +3,7 @@ package com.ixlevel.lib_audioselect.fragment
 import android.view.View
 
 import androidx.lifecycle.Observer
+import androidx.viewpager.widget.ViewPager
 
 import com.ixlevel.lib_audioselect.R
 import com.ixlevel.lib_audioselect.adapter.MusicCategoryPagerAdapter
@@ -22,6 +23,9 @@ class OnLineMusicFragment: BaseViewModelFragment<AudioViewModel,FragmentOnlineMu
 
     override fun initView(view: View) {
         setObserver()
+        binding.topCategoryView.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+            override fun onPageSelected(position: Int) = binding.myIndicatorView.setCurrentPosition(position)
+        })
         onLineMusicBottomFragment=OnLineMusicBottomFragment()
         // Adds a new bottom fragment each time initView runs; replace swaps out whatever fragment
         // frameContainer held before.

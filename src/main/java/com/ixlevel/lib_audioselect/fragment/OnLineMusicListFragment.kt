@@ -48,11 +48,11 @@ class OnLineMusicListFragment : BaseViewModelFragment<AudioViewModel, FragmentOn
     private var categoryId = -1
     private var isFromRecommend = false;
 
-    override fun createViewModel(): AudioViewModel? {
+    override fun createViewModel(): AudioViewModel {
         return AudioViewModel()
     }
 
-    override fun createViewBinding(): FragmentOnLineMusicListBinding? {
+    override fun createViewBinding(): FragmentOnLineMusicListBinding {
         val binding = FragmentOnLineMusicListBinding.inflate(layoutInflater);
         return binding
     }
@@ -175,7 +175,7 @@ class OnLineMusicListFragment : BaseViewModelFragment<AudioViewModel, FragmentOn
         }
 
         localAudioInfoAdapter?.let {
-            it.setOnSingleUseListener(object : OnListClickListener<AudioMediaEntity> {
+            it.onSingleUseListener = object : OnListClickListener<AudioMediaEntity> {
                 override fun itemClick(pos: Int, data: AudioMediaEntity) {
                     if(QuickClickUtils.isFastClick()){
                         return
@@ -199,11 +199,11 @@ class OnLineMusicListFragment : BaseViewModelFragment<AudioViewModel, FragmentOn
                         model.download(pos, data)
                     }
                 }
-            })
+            }
         }
 
         localAudioInfoAdapter?.let {
-            it.setOnStartDownloadListener(object : OnListClickListener<AudioMediaEntity> {
+            it.onStartDownloadListener = object : OnListClickListener<AudioMediaEntity> {
                 override fun itemClick(pos: Int, data: AudioMediaEntity) {
                     if(QuickClickUtils.isFastClick()){
                         return
@@ -218,7 +218,7 @@ class OnLineMusicListFragment : BaseViewModelFragment<AudioViewModel, FragmentOn
                         model.download(pos, data)
                     }
                 }
-            })
+            }
         }
 
 

@@ -152,7 +152,7 @@ class AudioViewModel : BaseViewModel() {
      */
     fun loadCommonUseList() {
         launch {
-            val data = AudioMediaDataBase.getInstance().getAudioMediaDao()
+            val data = AudioMediaDataBase.getInstance().audioMediaDao
                 .getAllCustomAlbumCategory()
             musicListData.postValue(data)
         }
@@ -272,7 +272,7 @@ class AudioViewModel : BaseViewModel() {
      */
     fun getHistoryData() {
         launch {
-            val data = AudioMediaDataBase.getInstance().getMusicSearchDao().getAllData()
+            val data = AudioMediaDataBase.getInstance().musicSearchDao.getAllData()
             // A null result from the DAO is turned into an empty list, so observers never receive
             // null.
             if (data == null) {
@@ -288,7 +288,7 @@ class AudioViewModel : BaseViewModel() {
      */
     fun deleteSearchHistory() {
         launch {
-            AudioMediaDataBase.getInstance().getMusicSearchDao().deleteAll()
+            AudioMediaDataBase.getInstance().musicSearchDao.deleteAll()
         }
     }
 
@@ -314,7 +314,7 @@ class AudioViewModel : BaseViewModel() {
             val musicSearchWord = MusicSearchWord()
             musicSearchWord.searchTime = (System.currentTimeMillis())
             musicSearchWord.word = (content)
-            AudioMediaDataBase.getInstance().getMusicSearchDao().insert(musicSearchWord)
+            AudioMediaDataBase.getInstance().musicSearchDao.insert(musicSearchWord)
             // The history is reloaded in its own coroutine after the insert, so the posted list
             // includes the word just searched.
             getHistoryData()

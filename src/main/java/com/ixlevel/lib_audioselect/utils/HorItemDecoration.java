@@ -40,7 +40,7 @@ public class HorItemDecoration extends RecyclerView.ItemDecoration {
             outRect.right = spacing;
             outRect.top = 0;
             outRect.bottom = 0;
-        } else if (itemPosition == parent.getAdapter().getItemCount()) {
+        } else if (itemPosition == parent.getAdapter().getItemCount() - 1) {
             outRect.left = leftMargin;
             outRect.right = rightMargin;
             outRect.top = 0;

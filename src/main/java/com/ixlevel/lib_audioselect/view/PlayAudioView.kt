@@ -75,7 +75,7 @@ class PlayAudioView(context: Context) : RelativeLayout(context) {
                     AudioSelectUtils.remove(audioMediaEntity)
                 } else {
                     //判断数量是否已经达到最大了
-                    if (AudioSelectUtils.getAlreadySelectData().size == AudioConfig.getInstance().maxCount) {
+                    if (AudioSelectUtils.alreadySelectData.size == AudioConfig.getInstance().maxCount) {
                         ToastUtils.showShort("已达到最大选择数量")
                         return@setOnClickListener
                     }

@@ -98,45 +98,45 @@ abstract class BaseTrackActivity : BaseViewModelActivity2<AudioEditModel, Actvit
             finish()
             return
         }
-        model.getExportProgressData().observe(this){
+        model.exportProgressData.observe(this){
             setDialogProgress(it)
         }
         // The view set-up runs only after the model reports that the clips are ready, because the
         // track container needs the clip list.
-        model.getClipInitSuccess().observe(this){
+        model.clipInitSuccess.observe(this){
             initData()
             initBaseView()
             onInitView()
         }
         // Clips added later go straight into the track view, and subclasses are notified
         // afterward.
-        model.getClipAddSuccess().observe(this){
+        model.clipAddSuccess.observe(this){
             for (clip in it) {
                 binding.trackContainerView.addAudio(
                     clip.id.toString(),
-                    clip.getInPoint(),
-                    clip.getOutPoint(),
-                    clip.getTrimIn(),
-                    clip.getTrimOut(),
-                    clip.getPath(),
-                    clip.getMediaName(),
-                    clip.getDuration(),
-                    clip.getSpeed())
+                    clip.inPoint,
+                    clip.outPoint,
+                    clip.trimIn,
+                    clip.trimOut,
+                    clip.path,
+                    clip.mediaName,
+                    clip.duration,
+                    clip.speed)
             }
             onAddSuccess(it)
         }
-        model.initAudioInfo(audioPathList)
+        model.initAudioInfo(audioPathList!!)
     }
 
     /**
      * 初始化基本视图信息
      */
     fun initBaseView(){
-        for (clip in model.getAudioClipList()) {
+        for (clip in model.audioClipList) {
             binding.trackContainerView.addAudio(
-                clip.id.toString(), clip.getInPoint(), clip.getOutPoint(),
-                clip.getTrimIn(), clip.getTrimOut(), clip.getPath(),
-                clip.getMediaName(), clip.getDuration(), clip.getSpeed()
+                clip.id.toString(), clip.inPoint, clip.outPoint,
+                clip.trimIn, clip.trimOut, clip.path,
+                clip.mediaName, clip.duration, clip.speed
             )
         }
         setDurationText(currentPosition)
@@ -160,15 +160,15 @@ abstract class BaseTrackActivity : BaseViewModelActivity2<AudioEditModel, Actvit
             stopPlay()
             currentPosition += 500
             // Seek forward 500 ms, clamped to the track duration.
-            if (currentPosition >= binding.trackContainerView.trackDuration) currentPosition =
-                binding.trackContainerView.trackDuration
+            if (currentPosition >= binding.trackContainerView.getTrackDuration()) currentPosition =
+                binding.trackContainerView.getTrackDuration()
             seek(currentPosition)
             scrollToTime(currentPosition)
         }
         binding.tvSave.setOnClickListener {
             onClickExport()
         }
-        binding.trackContainerView.setOnTrackActionListener(onTrackActionListener)
+        binding.trackContainerView.onTrackActionListener = onTrackActionListener
     }
 
     open fun setPlaySpeed(speed: Float, tone: Float, isStop: Boolean) {
@@ -176,8 +176,8 @@ abstract class BaseTrackActivity : BaseViewModelActivity2<AudioEditModel, Actvit
         currentTone = tone
         // Only the first clip's speed is changed, which matches playback being limited to a single
         // clip.
-        binding.trackContainerView.changeAudioSpeed(model.getAudioClipList()[0].id.toString(),currentSpeed)
-        if (binding.trackContainerView.trackCount == 1) {
+        binding.trackContainerView.changeAudioSpeed(model.audioClipList[0].id.toString(),currentSpeed)
+        if (binding.trackContainerView.getTrackCount() == 1) {
             //在只有一个音轨的情况下重新计算进度条的时间
             val currentPosition = ((this.currentPosition/currentSpeed).toLong())
             setDurationText(currentPosition)
@@ -201,10 +201,10 @@ abstract class BaseTrackActivity : BaseViewModelActivity2<AudioEditModel, Actvit
     fun startPlay() {
         // Preview plays only a single clip. Multiple clips must be exported before they can be
         // heard.
-        if (model.getAudioClipList().size == 1){
+        if (model.audioClipList.size == 1){
             RxAudioPlayer.getInstance().play(
                 PlayConfig
-                    .file(File(model.getAudioClipList()[0].path))
+                    .file(File(model.audioClipList[0].path))
                     .looping(false)
                     .build()
             ).subscribeOn(Schedulers.io())
@@ -216,7 +216,7 @@ abstract class BaseTrackActivity : BaseViewModelActivity2<AudioEditModel, Actvit
                     // The speed and pitch are applied after playback starts, because the player
                     // instance exists only at this point.
                     override fun onNext(playSuccess: Boolean) {
-                        binding.trackContainerView.setPlaying(true)
+                        binding.trackContainerView.isPlaying = true
                         addSpeedParameter()
                         setStatusToPause()
                         startTime()
@@ -256,7 +256,7 @@ abstract class BaseTrackActivity : BaseViewModelActivity2<AudioEditModel, Actvit
                     //判断是否自动播放进度
                     if (isAutoSetProgress) {
                         //当自动设置的进度超过音轨总长度后，回到开头并停止播放
-                        if (currentPosition >= binding.trackContainerView.trackDuration) {
+                        if (currentPosition >= binding.trackContainerView.getTrackDuration()) {
                             currentPosition = 0
                             seek(currentPosition)
                             stopPlay()
@@ -273,7 +273,7 @@ abstract class BaseTrackActivity : BaseViewModelActivity2<AudioEditModel, Actvit
 
     fun setDurationText(time: Long) {
         binding.tvAudioTime.text = "${AudioTimeUtils.msecToTime(time)}/${
-            AudioTimeUtils.msecToTime(binding.trackContainerView.trackDuration)
+            AudioTimeUtils.msecToTime(binding.trackContainerView.getTrackDuration())
         }"
     }
 
@@ -298,7 +298,7 @@ abstract class BaseTrackActivity : BaseViewModelActivity2<AudioEditModel, Actvit
      * call when nothing is playing.
      */
     fun stopPlay() {
-        binding.trackContainerView.setPlaying(false)
+        binding.trackContainerView.isPlaying = false
         setStatusToPlay()
         RxAudioPlayer.getInstance().stopPlay()
         disposable?.dispose()

@@ -51,10 +51,10 @@ class ExportActivity:BaseViewModelActivity2<AudioEditModel, ActivityFormatChange
             setDialogProgress(it)
         }
         // Path and function type are set before initDataView so that the view builds from them.
-        binding.exportView.setAudioPath(audioPath)
-        binding.exportView.setFunctionType(functionType)
+        binding.exportView.audioPath = audioPath
+        binding.exportView.functionType = functionType
         binding.exportView.initDataView()
-        binding.exportView.setOnActionListener(object : ExportBaseView.OnActionListener {
+        binding.exportView.onActionListener = object : ExportBaseView.OnActionListener {
             override fun onClickEditSaveName() {
 
             }
@@ -71,7 +71,7 @@ class ExportActivity:BaseViewModelActivity2<AudioEditModel, ActivityFormatChange
                 export(audioName, suffix, frameHz)
             }
 
-        })
+        }
     }
 
     /**

@@ -94,7 +94,7 @@ class ExtractAudioActivity:BaseViewModelActivity2<AudioEditModel, ActivityExtrac
     }
 
     fun initVideoView(){
-        binding.trackView.setTrimChangeListener(object : CombinationTrackView.TrimChangeListener{
+        binding.trackView.trimChangeListener = object : CombinationTrackView.TrimChangeListener{
             override fun trimChange(timeIn: Long, timeOut: Long) {
                 videoTrimIn = timeIn
                 videoTrimOut = timeOut
@@ -103,7 +103,7 @@ class ExtractAudioActivity:BaseViewModelActivity2<AudioEditModel, ActivityExtrac
                 setTime()
                 binding.videoView.seekTo(videoTrimIn.toInt())
             }
-        })
+        }
 
         binding.videoView.setVideoPath(videoPath)
         binding.videoView.setOnPreparedListener {
@@ -122,7 +122,7 @@ class ExtractAudioActivity:BaseViewModelActivity2<AudioEditModel, ActivityExtrac
                 binding.videoView.seekTo(currentPlayTime.toInt())
             }
         }
-        binding.trackView.setOnTrackActionListener(object : ExtractAudioTrackView.OnTrackActionListener {
+        binding.trackView.onTrackActionListener = object : ExtractAudioTrackView.OnTrackActionListener {
             override fun onDragTrack() {
                 stop()
             }
@@ -136,7 +136,7 @@ class ExtractAudioActivity:BaseViewModelActivity2<AudioEditModel, ActivityExtrac
 
                 }
             }
-        })
+        }
         binding.ivVideoPlay.setOnClickListener {
             if(binding.videoView.isPlaying){
                 stop()

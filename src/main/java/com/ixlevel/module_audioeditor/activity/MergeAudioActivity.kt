@@ -43,7 +43,7 @@ class MergeAudioActivity : BaseTrackActivity() {
     override fun createBottomFragment(): Fragment {
         // Reads audioClipList[0], so the clip list must be non-empty before the bottom fragment is
         // created, or this throws IndexOutOfBoundsException.
-        fragment.setAudioPath(model.audioClipList[0].path)
+        fragment.audioPath = model.audioClipList[0].path
         return fragment
     }
 
@@ -65,11 +65,11 @@ class MergeAudioActivity : BaseTrackActivity() {
             .minCount(1)
             .listener(object : OnSelectResultListener<MutableList<AudioMediaEntity>> {
                 override fun onResult(data: MutableList<AudioMediaEntity>) {
-                    val pathList = mutableListOf<String>()
+                    val pathList = arrayListOf<String>()
                     val uriList = mutableListOf<Uri>()
                     for (path in data) {
                         pathList.add(path.path)
-                        uriList.add(path.uri)
+                        uriList.add(Uri.parse(path.uri))
                     }
                     // Only the file paths go to the model, in the order the selector returned
                     // them.

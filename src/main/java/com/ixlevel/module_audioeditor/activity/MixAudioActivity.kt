@@ -29,7 +29,7 @@ class MixAudioActivity : BaseTrackActivity() {
 
     override fun createBottomFragment(): Fragment {
         // Index 0 requires at least one clip before the fragment is created.
-        fragment.setAudioPath(model.audioClipList[0].path)
+        fragment.audioPath = model.audioClipList[0].path
         return fragment
     }
 }

@@ -164,12 +164,12 @@ class MyWorksActivity : BaseViewModelActivity2<AudioEditModel, ActivityMyWorksBi
             playAudioView?.setPlayData(audioMediaEntity)
             playAudioView?.play()
         }.setCustomLayoutParams(RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
-        playAudioView?.setPlayCallBack(object : PlayAudioView.PlayCallBack {
+        playAudioView?.playCallBack = object : PlayAudioView.PlayCallBack {
             override fun onError() {
                 // Closing the dialog on error also stops playback through the dismiss listener.
                 customDialog?.doDismiss()
             }
-        })
+        }
         playAudioView?.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         customDialog?.show()
     }

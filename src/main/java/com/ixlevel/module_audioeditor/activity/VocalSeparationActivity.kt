@@ -19,7 +19,7 @@ class VocalSeparationActivity : BaseTrackActivity() {
     override fun createBottomFragment(): Fragment {
         // Uses the first clip's path, so at least one clip must be loaded.
         return VocalSeparationFragment().apply {
-            setAudioPath(model.audioClipList[0].path)
+            audioPath = model.audioClipList[0].path
         }
     }
 }

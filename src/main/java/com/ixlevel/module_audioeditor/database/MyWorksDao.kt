@@ -10,17 +10,17 @@ import androidx.room.Query
 interface MyWorksDao {
 
     @get:Query("select * from my_works")
-    val allData: MutableList<MyWorksEntity?>?
+    val allData: MutableList<MyWorksEntity>?
 
     @Insert
-    fun insert(data: MyWorksEntity?)
+    fun insert(data: MyWorksEntity)
 
     /**
      * Rows whose path already exists are skipped, so existing entries keep their values.
      */
     @Insert(onConflict = OnConflictStrategy.IGNORE)
-    fun insertList(data: MutableList<MyWorksEntity?>?)
+    fun insertList(data: MutableList<MyWorksEntity>)
 
     @Delete
-    fun delete(data: MyWorksEntity?)
+    fun delete(data: MyWorksEntity)
 }

@@ -40,7 +40,7 @@ class AudioMixFragment : BaseViewModelFragment2<AudioEditModel, FragmentAudioMix
             setDialogProgress(it)
         }
         model.extractData.observe(this) {
-            AudioRouteUtils.routeToSplitVoice(it)
+            AudioRouteUtils.routeToAudioMix(it)
         }
 
         // The adapter is null when there is no context. The list then gets no adapter and no click
@@ -77,16 +77,16 @@ class AudioMixFragment : BaseViewModelFragment2<AudioEditModel, FragmentAudioMix
      * The array needs at least ten values, one per slider in order, or indexing throws.
      */
     fun setArrayToValue(array: IntArray) {
-        binding.seekBar1.currentProgress = getProgress(array[0])
-        binding.seekBar2.currentProgress = getProgress(array[1])
-        binding.seekBar3.currentProgress = getProgress(array[2])
-        binding.seekBar4.currentProgress = getProgress(array[3])
-        binding.seekBar5.currentProgress = getProgress(array[4])
-        binding.seekBar6.currentProgress = getProgress(array[5])
-        binding.seekBar7.currentProgress = getProgress(array[6])
-        binding.seekBar8.currentProgress = getProgress(array[7])
-        binding.seekBar9.currentProgress = getProgress(array[8])
-        binding.seekBar10.currentProgress = getProgress(array[9])
+        binding.seekBar1.setCurrentProgress(getProgress(array[0]))
+        binding.seekBar2.setCurrentProgress(getProgress(array[1]))
+        binding.seekBar3.setCurrentProgress(getProgress(array[2]))
+        binding.seekBar4.setCurrentProgress(getProgress(array[3]))
+        binding.seekBar5.setCurrentProgress(getProgress(array[4]))
+        binding.seekBar6.setCurrentProgress(getProgress(array[5]))
+        binding.seekBar7.setCurrentProgress(getProgress(array[6]))
+        binding.seekBar8.setCurrentProgress(getProgress(array[7]))
+        binding.seekBar9.setCurrentProgress(getProgress(array[8]))
+        binding.seekBar10.setCurrentProgress(getProgress(array[9]))
     }
 
     /**

@@ -39,7 +39,7 @@ class AudioEditModel :BaseViewModel2() {
     val myWorksData = MutableLiveData<List<MyWorksEntity>>()
     val clipInitSuccess = MutableLiveData<Unit>() //剪辑初始化完成
     val draftRefreshData = MutableLiveData<Unit>()
-    val clipAddSuccess = MutableLiveData<List<AudioClip>>() //添加片段成功，返回添加的片段集合，一般为一个片段
+    val clipAddSuccess = MutableLiveData<MutableList<AudioClip>>() //添加片段成功，返回添加的片段集合，一般为一个片段
     val trimAudioData = MutableLiveData<String>()  //裁剪音频数据
     var audioClipList = ArrayList<AudioClip>()//片段集合
     var myWorksList = ArrayList<MyWorksEntity>()
@@ -110,13 +110,13 @@ class AudioEditModel :BaseViewModel2() {
                 Uri.fromFile(recordingFile).toString(),
                 path
             )
-            clip!!.setSpeed(1.0f)
-            clip!!.setMediaName(recordingFile.name)
-            clip!!.setDuration(duration)
-            clip!!.setInPoint(0)
-            clip!!.setOutPoint(duration)
-            clip!!.setTrimIn(0)
-            clip!!.setTrimOut(duration)
+            clip!!.speed = 1.0f
+            clip!!.mediaName = recordingFile.name
+            clip!!.duration = duration
+            clip!!.inPoint = 0
+            clip!!.outPoint = duration
+            clip!!.trimIn = 0
+            clip!!.trimOut = duration
             return clip
         } catch (e: Exception) {
             return null
@@ -520,7 +520,7 @@ class AudioEditModel :BaseViewModel2() {
     fun getMyWorks() {
         showLoading()
         launch {
-            val allData = AudioEditorDataBase.getInstance().myWorksDao.allData
+            val allData = AudioEditorDataBase.instance.getMyWorksDao().allData
             if (allData != null) {
                 // This adds to the list without clearing it, so every call appends the full table
                 // again and rows show up more than once.
@@ -546,11 +546,11 @@ class AudioEditModel :BaseViewModel2() {
             }
             val myWorksEntity = MyWorksEntity(
                 path,
-                duration,
+                duration.toLong(),
                 System.currentTimeMillis(),
                 File(path).name
             )
-            AudioEditorDataBase.getInstance().myWorksDao.insert(myWorksEntity)
+            AudioEditorDataBase.instance.getMyWorksDao().insert(myWorksEntity)
         }
 
     }
@@ -558,7 +558,7 @@ class AudioEditModel :BaseViewModel2() {
     fun deleteDraft(myWorksEntity: MyWorksEntity) {
         showLoading()
         launch {
-            AudioEditorDataBase.getInstance().myWorksDao.delete(myWorksEntity)
+            AudioEditorDataBase.instance.getMyWorksDao().delete(myWorksEntity)
             // The row is deleted from the database first and then removed from the list in memory,
             // so the refreshed list matches the table.
             myWorksList.remove(myWorksEntity)

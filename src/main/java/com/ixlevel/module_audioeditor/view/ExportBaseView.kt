@@ -104,7 +104,7 @@ class ExportBaseView : RelativeLayout {
             val fileSuffix = selectFormatData?.parameterName ?: "mp3"
             // Drops the "HZ" suffix from the selected frame parameter name and sends the bare
             // number; falls back to "44100" when nothing is selected.
-            val selectFrameData = frameParameterAdapter?.selectData?.parameterName?.replace("HZ", "") ?: "44100"
+            val selectFrameData = frameParameterAdapter?.getSelectData()?.parameterName?.replace("HZ", "") ?: "44100"
             LogUtils.d("导出参数为：$saveAudioName   $fileSuffix  $selectFrameData")
             onActionListener?.onClickSave(saveAudioName, fileSuffix, selectFrameData)
         }

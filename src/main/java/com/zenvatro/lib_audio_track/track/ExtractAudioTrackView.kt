@@ -61,7 +61,7 @@ class ExtractAudioTrackView : RelativeLayout, OnCustomScrollChangeListener {
             RelativeLayout.LayoutParams.MATCH_PARENT
         )
         addView(binding.root)
-        binding.customHorizontalView.setOnCustomScrollChangeListener(this)
+        binding.customHorizontalView.onCustomScrollChangeListener = this
         CacheUtils.getInstance().setApplication(context.applicationContext)
         // Scale: 54dp of track width per 2000 ms
         ScaleUtils.oneSecondsPx = NumsUtils.formatThreeDecimal(ConvertUtils.dp2px(54f) / 2000f)

@@ -65,7 +65,7 @@ class TrackContainerView : RelativeLayout, CustomHorizontalView.OnScrollChangedL
             RelativeLayout.LayoutParams.MATCH_PARENT
         )
         addView(binding.root)
-        binding.customHorizontalView.setOnCustomScrollChangeListener(this)
+        binding.customHorizontalView.onCustomScrollChangeListener = this
         ScaleUtils.init()
         Constants.AUDIO_TRACK_HEIGHT = ConvertUtils.dp2px(400f)
         Constants.AUDIO_TRACK_WAVE_MARGIN = ConvertUtils.dp2px(45f)

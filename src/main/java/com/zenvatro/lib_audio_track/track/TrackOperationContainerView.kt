@@ -59,7 +59,7 @@ class TrackOperationContainerView : RelativeLayout, CustomHorizontalView.OnScrol
         binding = AudioOperationTrackLayoutBinding.inflate(LayoutInflater.from(context))
         binding.root.layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
         addView(binding.root)
-        binding.customHorizontalView.setOnCustomScrollChangeListener(this)
+        binding.customHorizontalView.onCustomScrollChangeListener = this
         // ScaleUtils is a process-wide object, so creating this view resets the shared zoom level
         // and pixel rate for every track view.
         ScaleUtils.init()
@@ -112,7 +112,7 @@ class TrackOperationContainerView : RelativeLayout, CustomHorizontalView.OnScrol
     }
 
     fun setIsCanScroll(canScroll: Boolean) {
-        binding.customHorizontalView.setCanScroll(canScroll)
+        binding.customHorizontalView.isCanScroll = canScroll
     }
 
     fun scrollToTime(time: Long) {
@@ -127,7 +127,7 @@ class TrackOperationContainerView : RelativeLayout, CustomHorizontalView.OnScrol
         if (dragScrollX < 0) dragScrollX = 0
         // 防止超出范围
         if (dragScrollX >= maxEditWidth) {
-            centerLineTime = binding.audioTrackView.getAudioDuration()
+            centerLineTime = binding.audioTrackView.audioDuration
         } else {
             // Integer pixels divided by the float pixel rate, then truncated toward zero; with a
             // rate of 0.162 px per unit, 81 px gives 500.

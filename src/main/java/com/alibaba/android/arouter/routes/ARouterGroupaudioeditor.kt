@@ -18,5 +18,8 @@ class `ARouter$$Group$$audioeditor` : IRouteGroup {
     atlas["/audioeditor/route/ACTIVITY_AUDIO_MERGE"] = RouteMeta.build(RouteType.ACTIVITY, MergeAudioActivity::class.java, "/audioeditor/route/ACTIVITY_AUDIO_MERGE", "audioeditor", null, -1, Int.MIN_VALUE)
     atlas["/audioeditor/route/ACTIVITY_AUDIO_MIX"] = RouteMeta.build(RouteType.ACTIVITY, MixAudioActivity::class.java, "/audioeditor/route/ACTIVITY_AUDIO_MIX", "audioeditor", null, -1, Int.MIN_VALUE)
     atlas["/audioeditor/route/ACTIVITY_AUDIO_VOCAL_SPLIT"] = RouteMeta.build(RouteType.ACTIVITY, VocalSeparationActivity::class.java, "/audioeditor/route/ACTIVITY_AUDIO_VOCAL_SPLIT", "audioeditor", null, -1, Int.MIN_VALUE)
+    atlas["/audioeditor/route/ACTIVITY_AUDIO_CHANGE_SPEED"] = RouteMeta.build(RouteType.ACTIVITY, AudioEditSpeedActivity::class.java, "/audioeditor/route/ACTIVITY_AUDIO_CHANGE_SPEED", "audioeditor", null, -1, Int.MIN_VALUE)
+    atlas["/audioeditor/route/ACTIVITY_AUDIO_INVERTED"] = RouteMeta.build(RouteType.ACTIVITY, AudioInvertedActivity::class.java, "/audioeditor/route/ACTIVITY_AUDIO_INVERTED", "audioeditor", null, -1, Int.MIN_VALUE)
+    atlas["/audioeditor/route/ACTIVITY_AUDIO_RENDER"] = RouteMeta.build(RouteType.ACTIVITY, AudioRenderActivity::class.java, "/audioeditor/route/ACTIVITY_AUDIO_RENDER", "audioeditor", null, -1, Int.MIN_VALUE)
   }
 }

@@ -12,7 +12,7 @@ import com.huawei.hms.audioeditor.ui.R;
  * 新增音效适配器
  *
  */
-public class AddSoundEffectsAdapter extends RecyclerView.Adapter<AddSoundEffectsAdapter.ViewHolder> {
+public abstract class AddSoundEffectsAdapter extends RecyclerView.Adapter<AddSoundEffectsAdapter.ViewHolder> {
 
 
     /**

@@ -17,7 +17,7 @@ import java.util.List;
  * Items are held as plain objects, so the click listener receives whatever element sits at the
  * clicked position without a type check.
  */
-public class EnvironmentTypeAdapter extends RecyclerView.Adapter<EnvironmentTypeAdapter.VoiceTypeViewHolder> {
+public abstract class EnvironmentTypeAdapter extends RecyclerView.Adapter<EnvironmentTypeAdapter.VoiceTypeViewHolder> {
     private List<Object> items;
     private ItemClickListener<Object> listener;
 

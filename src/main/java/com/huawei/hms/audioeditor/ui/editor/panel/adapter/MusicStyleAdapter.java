@@ -13,7 +13,7 @@ import com.huawei.hms.audioeditor.ui.common.listener.OnClickRepeatedListener;
 
 import java.util.List;
 
-public class MusicStyleAdapter extends RecyclerView.Adapter<MusicStyleAdapter.MusicStyleViewHolder> {
+public abstract class MusicStyleAdapter extends RecyclerView.Adapter<MusicStyleAdapter.MusicStyleViewHolder> {
     private List<Object> items;
     private ItemClickListener<Object> listener;
 

@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * 声场通用样式适配器
  */
-public class SoundFieldCommonStyleAdapter
+public abstract class SoundFieldCommonStyleAdapter
         extends RecyclerView.Adapter<SoundFieldCommonStyleAdapter.SoundFieldCommonStyleViewHolder> {
     /**
      * The click handler indexes this list directly, so it must be set before any click arrives.

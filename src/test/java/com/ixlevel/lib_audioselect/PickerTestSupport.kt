@@ -1,0 +1,172 @@
+package com.ixlevel.lib_audioselect
+
+import android.Manifest
+import android.content.ContentProvider
+import android.content.ContentUris
+import android.content.ContentValues
+import android.database.Cursor
+import android.database.sqlite.SQLiteDatabase
+import android.net.Uri
+import android.os.Looper
+import android.provider.MediaStore
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.ixlevel.lib_audioselect.activity.MusicSelectActivity
+import com.ixlevel.lib_audioselect.entity.AudioMediaEntity
+import com.ixlevel.lib_audioselect.interfaces.OnSelectResultListener
+import com.ixlevel.lib_audioselect.utils.AudioConfig
+import com.ixlevel.lib_audioselect.utils.AudioSelectorBuilder
+import com.sun.net.httpserver.HttpServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+import java.io.File
+import java.net.InetSocketAddress
+import java.time.Duration
+import java.util.Collections
+
+/** A MediaStore for the test: one SQLite table of files; audio inserts get media_type audio. */
+class TestMediaProvider : ContentProvider() {
+    private lateinit var db: SQLiteDatabase
+
+    override fun onCreate(): Boolean {
+        db = SQLiteDatabase.create(null)
+        db.execSQL("CREATE TABLE files (_id INTEGER PRIMARY KEY AUTOINCREMENT, _data TEXT, duration INTEGER, " +
+            "_display_name TEXT, mime_type TEXT, _size INTEGER, relative_path TEXT, media_type INTEGER)")
+        return true
+    }
+
+    override fun insert(uri: Uri, values: ContentValues?): Uri {
+        val row = ContentValues(values)
+        if (uri.pathSegments.contains("audio")) row.put(MediaStore.Files.FileColumns.MEDIA_TYPE, MediaStore.Files.FileColumns.MEDIA_TYPE_AUDIO)
+        return ContentUris.withAppendedId(uri, db.insert("files", null, row))
+    }
+
+    override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?): Cursor =
+        db.query("files", projection, selection, args, null, null, sort)
+
+    override fun getType(uri: Uri): String? = null
+    override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+    override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+}
+
+/** Serves a folder on 127.0.0.1 and points the music-server stand-in at it; logs each requested path. */
+class MusicServer(val dir: File) {
+    val requests: MutableList<String> = Collections.synchronizedList(ArrayList())
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+        createContext("/") { exchange ->
+            val path = exchange.requestURI.path.removePrefix("/")
+            requests.add(path)
+            val file = File(dir, path)
+            if (file.isFile) {
+                exchange.sendResponseHeaders(200, file.length())
+                exchange.responseBody.use { file.inputStream().copyTo(it) }
+            } else {
+                exchange.sendResponseHeaders(404, -1)
+            }
+            exchange.close()
+        }
+        start()
+    }
+
+    init {
+        System.setProperty("oss.music.server", "http://127.0.0.1:${server.address.port}/")
+    }
+
+    fun stop() = server.stop(0)
+}
+
+object Picker {
+    val app get() = RuntimeEnvironment.getApplication()
+
+    fun ffmpeg(vararg args: String) {
+        val process = ProcessBuilder(listOf("ffmpeg", "-v", "error", "-y") + args).redirectErrorStream(true).start()
+        val output = process.inputStream.readBytes().toString(Charsets.UTF_8)
+        assertEquals(output, 0, process.waitFor())
+    }
+
+    /** A tone made by ffmpeg; Robolectric's MediaPlayer is told its length. */
+    fun tone(file: File, seconds: Int, hz: Int = 440): File {
+        file.parentFile!!.mkdirs()
+        ffmpeg("-f", "lavfi", "-i", "sine=frequency=$hz:duration=$seconds", "-ac", "1", file.path)
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.path), ShadowMediaPlayer.MediaInfo(seconds * 1000, 0))
+        return file
+    }
+
+    /** Puts a tone into MediaStore as the system's scanner would. */
+    fun addAudio(name: String, seconds: Int, hz: Int = 440): File {
+        if (app.contentResolver.acquireContentProviderClient(MediaStore.AUTHORITY) == null) {
+            Robolectric.setupContentProvider(TestMediaProvider::class.java, MediaStore.AUTHORITY)
+        }
+        val file = tone(File(app.getExternalFilesDir(null), "Music/$name.mp3"), seconds, hz)
+        app.contentResolver.insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, ContentValues().apply {
+            put(MediaStore.MediaColumns.DATA, file.path)
+            put(MediaStore.MediaColumns.DISPLAY_NAME, "$name.mp3")
+            put(MediaStore.MediaColumns.MIME_TYPE, "audio/mpeg")
+            put(MediaStore.MediaColumns.SIZE, file.length())
+            put(MediaStore.MediaColumns.RELATIVE_PATH, "Music/")
+            put(MediaStore.Audio.Media.DURATION, seconds * 1000)
+        })
+        return file
+    }
+
+    /** Opens the picker the way the app's tools do, and returns it shown. */
+    fun open(mode: AudioConfig.Mode, max: Int, min: Int, results: MutableList<List<AudioMediaEntity>>): MusicSelectActivity {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO)
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        AudioSelectorBuilder.builder(host).mode(mode).maxCount(max).minCount(min)
+            .listener(object : OnSelectResultListener<List<AudioMediaEntity>> {
+                override fun onResult(data: List<AudioMediaEntity>) {
+                    results.add(data)
+                }
+            })
+        return next(MusicSelectActivity::class.java)
+    }
+
+    fun <T : AppCompatActivity> next(type: Class<T>): T {
+        val intent = shadowOf(app).nextStartedActivity
+        assertNotNull("nothing was started", intent)
+        assertEquals(type.name, intent.component!!.className)
+        return Robolectric.buildActivity(type, intent).setup().get().also { idle() }
+    }
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+
+    fun waitFor(what: String, seconds: Long = 20, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + seconds * 1000
+        while (true) {
+            idle()
+            if (condition()) return
+            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
+            Thread.sleep(20)
+        }
+    }
+
+    /** A tap that QuickClickUtils lets through (it drops taps within 300 ms of the one before). */
+    fun tap(view: View) {
+        Thread.sleep(320)
+        assertTrue(view.performClick())
+        idle()
+    }
+
+    /** The shown rows of a list, laid out. */
+    fun rows(list: RecyclerView): List<View> {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 20000)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+    }
+
+    fun texts(root: View): List<String> = when (root) {
+        is android.widget.TextView -> listOf(root.text.toString())
+        is ViewGroup -> (0 until root.childCount).flatMap { texts(root.getChildAt(it)) }
+        else -> emptyList()
+    }
+}

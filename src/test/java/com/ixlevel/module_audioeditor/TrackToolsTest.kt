@@ -1,0 +1,124 @@
+package com.ixlevel.module_audioeditor
+
+import android.widget.SeekBar
+import com.ixlevel.module_audioeditor.EditorTestSupport.exportAs
+import com.ixlevel.module_audioeditor.EditorTestSupport.provider
+import com.ixlevel.module_audioeditor.EditorTestSupport.samples
+import com.ixlevel.module_audioeditor.EditorTestSupport.seconds
+import com.ixlevel.module_audioeditor.EditorTestSupport.startNext
+import com.ixlevel.module_audioeditor.EditorTestSupport.tap
+import com.ixlevel.module_audioeditor.EditorTestSupport.tone
+import com.ixlevel.module_audioeditor.EditorTestSupport.waitFor
+import com.ixlevel.module_audioeditor.activity.AudioEditSpeedActivity
+import com.ixlevel.module_audioeditor.activity.AudioInvertedActivity
+import com.ixlevel.module_audioeditor.activity.BaseTrackActivity
+import com.ixlevel.module_audioeditor.activity.ExportActivity
+import com.ixlevel.module_audioeditor.activity.MergeAudioActivity
+import com.ixlevel.module_audioeditor.view.ExportBaseView
+import com.zenvatro.lib_audio_track.utils.AudioWaveDataUtils
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class TrackToolsTest {
+
+    @Before
+    fun setUp() {
+        EditorTestSupport.mediaPlayerKnowsFiles()
+    }
+
+    private fun <T : BaseTrackActivity> trackScreen(type: Class<T>): T {
+        val activity = startNext(type)
+        waitFor("the clips on the track") { activity.binding.trackContainerView.getTrackCount() > 0 }
+        return activity
+    }
+
+    @Test
+    fun trackScreenShowsClipWithWavePlaysAndSeeks() {
+        val source = tone("track_src.wav", 2.0)
+        provider.startToEditSpeed(null, arrayListOf(source.path))
+        val activity = trackScreen(AudioEditSpeedActivity::class.java)
+        val track = activity.binding.trackContainerView
+        assertEquals(2000.0, track.getTrackDuration().toDouble(), 100.0)
+        waitFor("the wave data") { AudioWaveDataUtils.getInstance().getWaveData(source.path)?.isNotEmpty() == true }
+        assertEquals("00:00/00:02", activity.binding.tvAudioTime.text.toString())
+
+        tap(activity.binding.ivSeekAdd)
+        tap(activity.binding.ivSeekAdd)
+        tap(activity.binding.ivSeekAdd)
+        assertEquals("00:01/00:02", activity.binding.tvAudioTime.text.toString())
+        tap(activity.binding.ivSeekReduction)
+        tap(activity.binding.ivSeekReduction)
+        tap(activity.binding.ivSeekReduction)
+        tap(activity.binding.ivSeekReduction)
+        assertEquals("00:00/00:02", activity.binding.tvAudioTime.text.toString())
+
+        tap(activity.binding.ivPlay)
+        waitFor("playback") { activity.isPlay() }
+        tap(activity.binding.ivPlay)
+        assertFalse(activity.isPlay())
+    }
+
+    @Test
+    fun speedOneAndAHalfExportsWavAboutTwoThirdsAsLong() {
+        val source = tone("speed_src.wav", 3.0)
+        provider.startToEditSpeed(null, arrayListOf(source.path))
+        val activity = trackScreen(AudioEditSpeedActivity::class.java)
+        val speedBar = activity.supportFragmentManager.fragments.single().requireView().findViewById<SeekBar>(R.id.sbSpeedBar)
+        val listener = shadowOf(speedBar).onSeekBarChangeListener
+        listener.onStartTrackingTouch(speedBar)
+        listener.onProgressChanged(speedBar, 15, true)
+        listener.onStopTrackingTouch(speedBar)
+        assertEquals(1.5f, activity.currentSpeed)
+        tap(activity.binding.tvSave)
+
+        val export = startNext(ExportActivity::class.java)
+        val formats = export.findViewById<ExportBaseView>(R.id.exportView).formatParameterAdapter.data
+        assertEquals(listOf("wav"), formats.map { it.parameterName })
+        val row = exportAs(export, "wav")
+        assertEquals(2.0, seconds(row.path), 0.05)
+        assertEquals(2000.0, row.duration.toDouble(), 100.0)
+    }
+
+    @Test
+    fun reverseExportsTheSamplesReversed() {
+        val source = EditorTestSupport.file("reverse_src.wav")
+        EditorTestSupport.ffmpeg("-f", "lavfi", "-i", "aevalsrc=sin(2*PI*(200+400*t)*t):d=1:s=44100", "-c:a", "pcm_s16le", source.path)
+        provider.startToAudioInverted(null, arrayListOf(source.path))
+        val activity = trackScreen(AudioInvertedActivity::class.java)
+        tap(activity.supportFragmentManager.fragments.single().requireView().findViewById(R.id.tvAudioInverted))
+        waitFor("the reversed audio") { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
+
+        val row = exportAs(startNext(ExportActivity::class.java), "wav")
+        assertArrayEquals(samples(source.path).reversedArray(), samples(row.path))
+    }
+
+    @Test
+    fun mergeMixesClipsIntoOneAndStopsAddingAtTen() {
+        val short = tone("merge_a.wav", 1.0, 440)
+        val long = tone("merge_b.wav", 2.0, 880)
+        provider.startToAudioMerge(null, arrayListOf(short.path, long.path))
+        val activity = trackScreen(MergeAudioActivity::class.java)
+        waitFor("both clips") { activity.binding.trackContainerView.getTrackCount() == 2 }
+        tap(activity.binding.tvSave)
+        waitFor("the mix") { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
+        val row = exportAs(startNext(ExportActivity::class.java), "mp3")
+        assertEquals(2.0, seconds(row.path), 0.1)
+
+        provider.startToAudioMerge(null, ArrayList(List(10) { short.path }))
+        val full = trackScreen(MergeAudioActivity::class.java)
+        waitFor("ten clips") { full.binding.trackContainerView.getTrackCount() == 10 }
+        tap(full.supportFragmentManager.fragments.single().requireView().findViewById(R.id.tvAddAudio))
+        assertEquals("已达到最大添加数量", ShadowToast.getTextOfLatestToast())
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+    }
+}
