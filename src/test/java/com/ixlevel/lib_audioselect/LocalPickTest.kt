@@ -62,7 +62,7 @@ class LocalPickTest {
         assertEquals(R.mipmap.lib_audio_icon_choose_nor, shadowOf(windIcon.drawable).createdFromResId)
 
         tap(bar.binding.tvImport)
-        assertEquals(listOf(rain.path), results.single().map { it.path })
+        assertEquals(listOf(rain), results.single().map { it.path })
         assertTrue(picker.isFinishing)
     }
 

@@ -1,12 +1,7 @@
 package com.ixlevel.lib_audioselect
 
 import android.Manifest
-import android.content.ContentProvider
-import android.content.ContentUris
 import android.content.ContentValues
-import android.database.Cursor
-import android.database.sqlite.SQLiteDatabase
-import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
@@ -31,31 +26,6 @@ import java.io.File
 import java.net.InetSocketAddress
 import java.time.Duration
 import java.util.Collections
-
-/** A MediaStore for the test: one SQLite table of files; audio inserts get media_type audio. */
-class TestMediaProvider : ContentProvider() {
-    private lateinit var db: SQLiteDatabase
-
-    override fun onCreate(): Boolean {
-        db = SQLiteDatabase.create(null)
-        db.execSQL("CREATE TABLE files (_id INTEGER PRIMARY KEY AUTOINCREMENT, _data TEXT, duration INTEGER, " +
-            "_display_name TEXT, mime_type TEXT, _size INTEGER, relative_path TEXT, media_type INTEGER)")
-        return true
-    }
-
-    override fun insert(uri: Uri, values: ContentValues?): Uri {
-        val row = ContentValues(values)
-        if (uri.pathSegments.contains("audio")) row.put(MediaStore.Files.FileColumns.MEDIA_TYPE, MediaStore.Files.FileColumns.MEDIA_TYPE_AUDIO)
-        return ContentUris.withAppendedId(uri, db.insert("files", null, row))
-    }
-
-    override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?): Cursor =
-        db.query("files", projection, selection, args, null, null, sort)
-
-    override fun getType(uri: Uri): String? = null
-    override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
-    override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
-}
 
 /** Serves a folder on 127.0.0.1 and points the music-server stand-in at it; logs each requested path. */
 class MusicServer(val dir: File) {
@@ -100,21 +70,24 @@ object Picker {
         return file
     }
 
-    /** Puts a tone into MediaStore as the system's scanner would. */
-    fun addAudio(name: String, seconds: Int, hz: Int = 440): File {
-        if (app.contentResolver.acquireContentProviderClient(MediaStore.AUTHORITY) == null) {
-            Robolectric.setupContentProvider(TestMediaProvider::class.java, MediaStore.AUTHORITY)
-        }
-        val file = tone(File(app.getExternalFilesDir(null), "Music/$name.mp3"), seconds, hz)
-        app.contentResolver.insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, ContentValues().apply {
-            put(MediaStore.MediaColumns.DATA, file.path)
+    /** Puts a tone into MediaStore as an app saving audio would (Robolectric's FakeMediaProvider); returns its _data path. */
+    fun addAudio(name: String, seconds: Int, hz: Int = 440): String {
+        val made = tone(File(app.cacheDir, "made/$name.mp3"), seconds, hz)
+        val resolver = app.contentResolver
+        val uri = resolver.insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, ContentValues().apply {
             put(MediaStore.MediaColumns.DISPLAY_NAME, "$name.mp3")
             put(MediaStore.MediaColumns.MIME_TYPE, "audio/mpeg")
-            put(MediaStore.MediaColumns.SIZE, file.length())
             put(MediaStore.MediaColumns.RELATIVE_PATH, "Music/")
+            put(MediaStore.MediaColumns.SIZE, made.length())
             put(MediaStore.Audio.Media.DURATION, seconds * 1000)
-        })
-        return file
+        })!!
+        val path = resolver.query(uri, arrayOf(MediaStore.MediaColumns.DATA), null, null, null)!!.use {
+            it.moveToFirst()
+            it.getString(0)
+        }
+        made.copyTo(File(path), true)
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), ShadowMediaPlayer.MediaInfo(seconds * 1000, 0))
+        return path
     }
 
     /** Opens the picker the way the app's tools do, and returns it shown. */

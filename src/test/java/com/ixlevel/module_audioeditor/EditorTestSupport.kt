@@ -18,11 +18,16 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
 import java.io.File
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.time.Duration
+
+fun <T : View> Activity.v(id: Int): T = findViewById<T>(id)!!
+fun <T : View> View.v(id: Int): T = findViewById<T>(id)!!
+fun <T : View> android.app.Dialog.v(id: Int): T = findViewById<T>(id)!!
 
 /** Test audio made with ffmpeg, checked with ffprobe; activities started the way the app routes them. */
 object EditorTestSupport {
@@ -61,8 +66,20 @@ object EditorTestSupport {
         return shorts
     }
 
+    fun setUp() {
+        mediaPlayerKnowsFiles()
+        // ARouter.init runs once per process and keeps the first test's Application to navigate from
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
+    }
+
+    /** ToastUtils shows its text in a view of its own. */
+    fun lastToast(): String? = ShadowToast.getLatestToast()?.let { toast ->
+        ShadowToast.getTextOfLatestToast() ?: find(toast.view!!, TextView::class.java)?.text?.toString()
+    }
+
     /** Robolectric's MediaPlayer learns each existing file's real duration from ffprobe. */
-    fun mediaPlayerKnowsFiles() {
+    private fun mediaPlayerKnowsFiles() {
         val field = DataSource::class.java.getDeclaredField("dataSource").apply { isAccessible = true }
         ShadowMediaPlayer.setMediaInfoProvider { source ->
             val path = field.get(source) as String
@@ -108,7 +125,7 @@ object EditorTestSupport {
 
     /** Saves on the export page with the given format and waits for the file and its my_works row. */
     fun exportAs(export: Activity, format: String): MyWorksEntity {
-        val view = export.findViewById<ExportBaseView>(R.id.exportView)
+        val view = export.v<ExportBaseView>(R.id.exportView)
         tap(find(view.binding.rvExportFormatView, TextView::class.java) { it.text == format }!!)
         tap(view.binding.tvSave)
         var row: MyWorksEntity? = null

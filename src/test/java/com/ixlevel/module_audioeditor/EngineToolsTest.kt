@@ -1,5 +1,6 @@
 package com.ixlevel.module_audioeditor
 
+import android.view.View
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.SystemClock
@@ -39,7 +40,7 @@ class EngineToolsTest {
 
     @Before
     fun setUp() {
-        EditorTestSupport.mediaPlayerKnowsFiles()
+        EditorTestSupport.setUp()
     }
 
     private fun <T : BaseTrackActivity> toolScreen(type: Class<T>): T {
@@ -58,9 +59,9 @@ class EngineToolsTest {
         val source = tone("vocal_src.wav", 2.0)
         provider.startToVocalSplit(null, arrayListOf(source.path))
         val activity = toolScreen(VocalSeparationActivity::class.java)
-        tap(activity.supportFragmentManager.fragments.single().requireView().findViewById(R.id.tvSplitAudio))
+        tap(activity.supportFragmentManager.fragments.single().requireView().v<View>(R.id.tvSplitAudio))
         val export = awaitExportPage()
-        assertTrue(export.findViewById<TextView>(R.id.tvAudioName).text.startsWith("人声分离_Out_"))
+        assertTrue(export.v<TextView>(R.id.tvAudioName).text.startsWith("人声分离_Out_"))
         val row = exportAs(export, "mp3")
         assertEquals(2.0, seconds(row.path), 0.1)
     }
@@ -72,12 +73,12 @@ class EngineToolsTest {
         val activity = toolScreen(MixAudioActivity::class.java)
         val fragment = activity.supportFragmentManager.fragments.single() as AudioMixFragment
         val panel = fragment.requireView()
-        tap(find(panel, TextView::class.java) { it.text == "摇滚" }!!)
+        tap(find(panel, TextView::class.java) { it.text == "流行" }!!)
         val bars = listOf(R.id.seekBar1, R.id.seekBar2, R.id.seekBar3, R.id.seekBar4, R.id.seekBar5, R.id.seekBar6,
-            R.id.seekBar7, R.id.seekBar8, R.id.seekBar9, R.id.seekBar10).map { panel.findViewById<VerticalMixSeekBar>(it) }
-        assertEquals(AudioParameters.EQUALIZER_ROCK_VALUE.map { 50 + it * 5 }, bars.map { it.progress })
+            R.id.seekBar7, R.id.seekBar8, R.id.seekBar9, R.id.seekBar10).map { panel.v<VerticalMixSeekBar>(it) }
+        assertEquals(AudioParameters.EQUALIZER_POP_VALUE.map { 50 + it * 5 }, bars.map { it.progress })
         panel.draw(Canvas(Bitmap.createBitmap(panel.width, panel.height, Bitmap.Config.ARGB_8888)))
-        assertArrayEquals(AudioParameters.EQUALIZER_ROCK_VALUE, fragment.getMixArray())
+        assertArrayEquals(AudioParameters.EQUALIZER_POP_VALUE, fragment.getMixArray())
 
         tap(activity.binding.tvSave)
         val row = exportAs(awaitExportPage(), "mp3")
@@ -90,8 +91,8 @@ class EngineToolsTest {
         provider.startToSpaceRender(null, arrayListOf(source.path))
         val activity = toolScreen(AudioRenderActivity::class.java)
         val panel = activity.supportFragmentManager.fragments.single().requireView()
-        val front = panel.findViewById<SpaceRenderPositionView>(R.id.render_front_1)
-        val top = panel.findViewById<SpaceRenderPositionView>(R.id.render_top_1)
+        val front = panel.v<SpaceRenderPositionView>(R.id.render_front_1)
+        val top = panel.v<SpaceRenderPositionView>(R.id.render_top_1)
         val now = SystemClock.uptimeMillis()
         top.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, top.width.toFloat(), 0f, 0))
         assertEquals(listOf(5f, 0f, 5f), listOf(top.orientationX, top.orientationY, top.orientationZ))

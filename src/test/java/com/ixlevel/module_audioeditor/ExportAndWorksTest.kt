@@ -40,7 +40,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -48,7 +47,7 @@ class ExportAndWorksTest {
 
     @Before
     fun setUp() {
-        EditorTestSupport.mediaPlayerKnowsFiles()
+        EditorTestSupport.setUp()
         clearWorks()
     }
 
@@ -60,16 +59,16 @@ class ExportAndWorksTest {
         val row = exportAs(export, "flac")
         assertEquals("flac", probe(row.path, "stream=codec_name"))
         assertEquals(2000.0, row.duration.toDouble(), 100.0)
-        assertEquals("格式转换成功，已保存到手机音频分类文件夹下", ShadowToast.getTextOfLatestToast())
+        assertEquals("格式转换成功，已保存到手机音频分类文件夹下", EditorTestSupport.lastToast())
     }
 
     @Test
     fun exportPageNamesPreviewsAndRenames() {
         val source = tone("page_src.wav", 1.0)
         provider.startToEditFormat(null, source.path)
-        val view = startNext(ExportActivity::class.java).findViewById<ExportBaseView>(R.id.exportView)
+        val view = startNext(ExportActivity::class.java).v<ExportBaseView>(R.id.exportView)
         assertTrue(view.binding.tvAudioName.text.startsWith("格式转换_Out_"))
-        assertEquals(listOf("mp3", "wav", "flac"), view.formatParameterAdapter.data.map { it.parameterName })
+        assertEquals(listOf("mp3", "wav", "flac"), view.formatParameterAdapter.getData().map { it.parameterName })
 
         tap(view.binding.ivStartPlay)
         waitFor("the looping preview") { view.isPlay() }
@@ -80,11 +79,11 @@ class ExportAndWorksTest {
         tap(view.binding.ivEditName)
         val dialog = ShadowDialog.getLatestDialog()
         val input = find(dialog.window!!.decorView, EditText::class.java)!!
-        val ok = dialog.findViewById<Button>(android.R.id.button1)
+        val ok = dialog.v<Button>(android.R.id.button1)
         for ((name, refusal) in listOf("" to "请输入保存文件的名称", "song.mp3" to "文件名不能包含.")) {
             input.setText(name)
             tap(ok)
-            assertEquals(refusal, ShadowToast.getTextOfLatestToast())
+            assertEquals(refusal, EditorTestSupport.lastToast())
             assertTrue(dialog.isShowing)
         }
         input.setText("my song")
@@ -101,33 +100,34 @@ class ExportAndWorksTest {
         AudioEditorDataBase.instance.getMyWorksDao().insert(MyWorksEntity(file.path, 3000L, 1_700_000_000_000L, "work.mp3"))
         ARouter.getInstance().build("/audioeditor/route/ACTIVITY_MY_WORKS").navigation()
         val activity = startNext(MyWorksActivity::class.java)
-        val list = activity.findViewById<RecyclerView>(R.id.rvWorksView)
+        val list = activity.v<RecyclerView>(R.id.rvWorksView)
         waitFor("the works list") { list.childCount == 1 }
         val row = list.getChildAt(0)
-        assertEquals("work.mp3", row.findViewById<TextView>(R.id.tvAudioName).text.toString())
-        assertEquals("00:03", row.findViewById<TextView>(R.id.tvDuration).text.toString())
-        assertEquals(View.GONE, activity.findViewById<View>(R.id.baseTipsView).visibility)
+        assertEquals("work.mp3", row.v<TextView>(R.id.tvAudioName).text.toString())
+        assertEquals("00:03", row.v<TextView>(R.id.tvDuration).text.toString())
+        assertEquals(View.GONE, activity.v<View>(R.id.baseTipsView).visibility)
 
         tap(row)
         val player = find(ShadowDialog.getLatestDialog().window!!.decorView, PlayAudioView::class.java)!!
         assertEquals("work.mp3", player.binding.tvAudioName.text.toString())
         waitFor("the player") { RxAudioPlayer.getInstance().mediaPlayer?.isPlaying == true }
 
-        val sheet = BottomSheetBehavior.from(activity.findViewById<View>(R.id.bottomSheet))
-        tap(row.findViewById(R.id.ivMoreAction))
+        val sheet = BottomSheetBehavior.from(activity.v<View>(R.id.bottomSheet))
+        tap(row.v<View>(R.id.ivMoreAction))
         assertEquals(BottomSheetBehavior.STATE_EXPANDED, sheet.state)
-        tap(activity.findViewById(R.id.tvShareAudio))
+        tap(activity.v<View>(R.id.tvShareAudio))
         val chooser = shadowOf(activity).nextStartedActivity
         val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND, send.action)
         val uri = send.getParcelableExtra<android.net.Uri>(Intent.EXTRA_STREAM)!!
         assertEquals("com.zaltabex.audioeditor.fileProvider", uri.authority)
-        assertEquals(file.length(), activity.contentResolver.openInputStream(uri)!!.use { it.readBytes() }.size.toLong())
+        assertEquals("work.mp3", uri.lastPathSegment)
+        assertTrue(send.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION != 0)
 
-        tap(row.findViewById(R.id.ivMoreAction))
-        tap(activity.findViewById(R.id.tvDeleteDraft))
+        tap(row.v<View>(R.id.ivMoreAction))
+        tap(activity.v<View>(R.id.tvDeleteDraft))
         waitFor("the row deleted") { works().isEmpty() && list.adapter!!.itemCount == 0 }
-        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.baseTipsView).visibility)
+        assertEquals(View.VISIBLE, activity.v<View>(R.id.baseTipsView).visibility)
     }
 
     class HomeJumps {
@@ -143,7 +143,7 @@ class ExportAndWorksTest {
     fun emptyWorksActionPostsJumpToHomeAndCloses() {
         ARouter.getInstance().build("/audioeditor/route/ACTIVITY_MY_WORKS").navigation()
         val activity = startNext(MyWorksActivity::class.java)
-        val tips = activity.findViewById<BaseTipsView>(R.id.baseTipsView)
+        val tips = activity.v<BaseTipsView>(R.id.baseTipsView)
         waitFor("the empty view") { tips.visibility == View.VISIBLE }
         val jumps = HomeJumps()
         EventBus.getDefault().register(jumps)

@@ -1,5 +1,6 @@
 package com.ixlevel.module_audioeditor
 
+import android.view.View
 import android.widget.SeekBar
 import com.ixlevel.module_audioeditor.EditorTestSupport.exportAs
 import com.ixlevel.module_audioeditor.EditorTestSupport.provider
@@ -26,14 +27,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class TrackToolsTest {
 
     @Before
     fun setUp() {
-        EditorTestSupport.mediaPlayerKnowsFiles()
+        EditorTestSupport.setUp()
     }
 
     private fun <T : BaseTrackActivity> trackScreen(type: Class<T>): T {
@@ -55,12 +55,12 @@ class TrackToolsTest {
         tap(activity.binding.ivSeekAdd)
         tap(activity.binding.ivSeekAdd)
         tap(activity.binding.ivSeekAdd)
-        assertEquals("00:01/00:02", activity.binding.tvAudioTime.text.toString())
+        waitFor("the track scrolled on 1.5 s") { activity.binding.tvAudioTime.text.toString() == "00:01/00:02" }
         tap(activity.binding.ivSeekReduction)
         tap(activity.binding.ivSeekReduction)
         tap(activity.binding.ivSeekReduction)
         tap(activity.binding.ivSeekReduction)
-        assertEquals("00:00/00:02", activity.binding.tvAudioTime.text.toString())
+        waitFor("the track scrolled back to 0") { activity.binding.tvAudioTime.text.toString() == "00:00/00:02" }
 
         tap(activity.binding.ivPlay)
         waitFor("playback") { activity.isPlay() }
@@ -73,7 +73,7 @@ class TrackToolsTest {
         val source = tone("speed_src.wav", 3.0)
         provider.startToEditSpeed(null, arrayListOf(source.path))
         val activity = trackScreen(AudioEditSpeedActivity::class.java)
-        val speedBar = activity.supportFragmentManager.fragments.single().requireView().findViewById<SeekBar>(R.id.sbSpeedBar)
+        val speedBar = activity.supportFragmentManager.fragments.single().requireView().v<SeekBar>(R.id.sbSpeedBar)
         val listener = shadowOf(speedBar).onSeekBarChangeListener
         listener.onStartTrackingTouch(speedBar)
         listener.onProgressChanged(speedBar, 15, true)
@@ -82,7 +82,7 @@ class TrackToolsTest {
         tap(activity.binding.tvSave)
 
         val export = startNext(ExportActivity::class.java)
-        val formats = export.findViewById<ExportBaseView>(R.id.exportView).formatParameterAdapter.data
+        val formats = export.v<ExportBaseView>(R.id.exportView).formatParameterAdapter.getData()
         assertEquals(listOf("wav"), formats.map { it.parameterName })
         val row = exportAs(export, "wav")
         assertEquals(2.0, seconds(row.path), 0.05)
@@ -95,7 +95,7 @@ class TrackToolsTest {
         EditorTestSupport.ffmpeg("-f", "lavfi", "-i", "aevalsrc=sin(2*PI*(200+400*t)*t):d=1:s=44100", "-c:a", "pcm_s16le", source.path)
         provider.startToAudioInverted(null, arrayListOf(source.path))
         val activity = trackScreen(AudioInvertedActivity::class.java)
-        tap(activity.supportFragmentManager.fragments.single().requireView().findViewById(R.id.tvAudioInverted))
+        tap(activity.supportFragmentManager.fragments.single().requireView().v<View>(R.id.tvAudioInverted))
         waitFor("the reversed audio") { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
 
         val row = exportAs(startNext(ExportActivity::class.java), "wav")
@@ -117,8 +117,8 @@ class TrackToolsTest {
         provider.startToAudioMerge(null, ArrayList(List(10) { short.path }))
         val full = trackScreen(MergeAudioActivity::class.java)
         waitFor("ten clips") { full.binding.trackContainerView.getTrackCount() == 10 }
-        tap(full.supportFragmentManager.fragments.single().requireView().findViewById(R.id.tvAddAudio))
-        assertEquals("已达到最大添加数量", ShadowToast.getTextOfLatestToast())
+        tap(full.supportFragmentManager.fragments.single().requireView().v<View>(R.id.tvAddAudio))
+        assertEquals("已达到最大添加数量", EditorTestSupport.lastToast())
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
     }
 }

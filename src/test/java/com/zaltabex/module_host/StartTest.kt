@@ -55,7 +55,7 @@ class StartTest {
     }
 
     private fun tap(id: Int) {
-        home.findViewById<View>(id).performClick()
+        home.requireViewById<View>(id).performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         Thread.sleep(350)
     }
@@ -66,16 +66,16 @@ class StartTest {
         val tools = listOf(HomeR.id.tvToolSpeed, HomeR.id.tvExtractAudio, HomeR.id.tvToolAudioSplit, HomeR.id.tvAudioDaoFang,
             HomeR.id.tvToolHunYin, HomeR.id.tvToolFormatChange, HomeR.id.tvMergeAudio, HomeR.id.tvHuanRao)
         for (id in tools) {
-            val tool = home.findViewById<TextView>(id)
+            val tool = home.requireViewById<TextView>(id)
             assertEquals(View.VISIBLE, tool.visibility)
             assert(tool.text.isNotBlank())
         }
-        assertEquals("音频变速", home.findViewById<TextView>(HomeR.id.tvToolSpeed).text.toString())
+        assertEquals("音频变速", home.requireViewById<TextView>(HomeR.id.tvToolSpeed).text.toString())
     }
 
     @Test
     fun toolsSheetExpandsAndCollapses() {
-        val behavior = BottomSheetBehavior.from(home.findViewById<View>(HomeR.id.bottomSheet))
+        val behavior = BottomSheetBehavior.from(home.requireViewById<View>(HomeR.id.bottomSheet))
         assertEquals(BottomSheetBehavior.STATE_COLLAPSED, behavior.state)
         tap(HomeR.id.ivOpenBottomSheet)
         assertEquals(BottomSheetBehavior.STATE_EXPANDED, behavior.state)

@@ -16,8 +16,10 @@ import android.os.Environment;
 import android.os.Looper;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -50,6 +52,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -65,10 +68,14 @@ public class UserCentreTest {
     private static final String PHONE = "13800138000";
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<ActivityController<?>> controllers = new ArrayList<>();
-    private Activity settings;
+    private MainSettingActivity settings;
 
     @Before
-    public void openSettings() {
+    public void openSettings() throws Exception {
+        // ARouter.init runs once per process and keeps the first test's Application to navigate from
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, app);
         UserInfoUtils.getInstance().clearLoginInfo();
         settings = start(Robolectric.buildActivity(MainSettingActivity.class));
     }
@@ -114,6 +121,28 @@ public class UserCentreTest {
         tap(activity.findViewById(id));
     }
 
+    /** ToastUtils shows its text in a view of its own. */
+    private static String lastToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null || ShadowToast.getTextOfLatestToast() != null) {
+            return ShadowToast.getTextOfLatestToast();
+        }
+        return textIn(toast.getView());
+    }
+
+    private static String textIn(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText().toString();
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            String text = textIn(((ViewGroup) view).getChildAt(i));
+            if (text != null) {
+                return text;
+            }
+        }
+        return null;
+    }
+
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
@@ -125,7 +154,7 @@ public class UserCentreTest {
     }
 
     private LoginActivity openLogin() {
-        tap(settings, com.zaltabex.module_host.R.id.userInfoContainer);
+        tap(settings.getBinding().userInfoContainer);
         return next(LoginActivity.class);
     }
 
@@ -145,19 +174,19 @@ public class UserCentreTest {
 
     private UserInfoActivity openUserInfo() {
         logIn();
-        tap(settings, com.zaltabex.module_host.R.id.userInfoContainer);
+        tap(settings.getBinding().userInfoContainer);
         return next(UserInfoActivity.class);
     }
 
     private String settingsTitle() {
-        return text(settings, com.zaltabex.module_host.R.id.tvTitle);
+        return settings.getBinding().tvTitle.getText().toString();
     }
 
     @Test
     public void logInFromSettingsKeepsPlainUser() {
         LoginActivity login = openLogin();
         tap(login, R.id.btnLogin);
-        assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入手机号", lastToast());
 
         fillIn(login, PHONE, "secret", true);
         assertTrue(login.isFinishing());
@@ -166,16 +195,16 @@ public class UserCentreTest {
         assertEquals(PHONE, user.getUserInfo().getUser_name());
         assertFalse(UserInfoUtils.getInstance().isVip());
         assertEquals("用户中心", settingsTitle());
-        assertEquals("立即开通", text(settings, com.zaltabex.module_host.R.id.tvVip));
+        assertEquals("立即开通", settings.getBinding().tvVip.getText().toString());
     }
 
     @Test
     public void loginRefusesIncompleteFormsWrongPasswordAndUnavailableServices() {
         LoginActivity login = openLogin();
         fillIn(login, PHONE, "", true);
-        assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入密码", lastToast());
         fillIn(login, PHONE, "secret", false);
-        assertEquals("请先阅读并同意《用户协议》和《隐私政策》", ShadowToast.getTextOfLatestToast());
+        assertEquals("请先阅读并同意《用户协议》和《隐私政策》", lastToast());
         assertFalse(UserInfoUtils.getInstance().isLogin());
 
         EditText password = login.findViewById(R.id.etInputPassword);
@@ -186,14 +215,14 @@ public class UserCentreTest {
         for (int id : new int[]{R.id.tvWxLogin, R.id.btnOneKeyLogin, R.id.tvRegister, R.id.tvForgetPassword}) {
             ShadowToast.reset();
             tap(login, id);
-            assertEquals(SignInServer.UNAVAILABLE, ShadowToast.getTextOfLatestToast());
+            assertEquals(SignInServer.UNAVAILABLE, lastToast());
         }
 
         fillIn(login, PHONE, "secret", true);
         UserInfoUtils.getInstance().clearLoginInfo();
         LoginActivity again = openLogin();
         fillIn(again, PHONE, "wrong", true);
-        assertEquals("手机号或密码错误", ShadowToast.getTextOfLatestToast());
+        assertEquals("手机号或密码错误", lastToast());
         assertFalse(UserInfoUtils.getInstance().isLogin());
         assertFalse(again.isFinishing());
     }
@@ -236,7 +265,7 @@ public class UserCentreTest {
         assertEquals("昵称：" + PHONE + "\n用户ID：" + user.getUser_id() + "\nvip等级：普通用户\nvip剩余天数：0天\n",
                 new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals("您的个人信息已经保存在手机存储里的Download文件夹。", ShadowToast.getTextOfLatestToast());
+        assertEquals("您的个人信息已经保存在手机存储里的Download文件夹。", lastToast());
     }
 
     @Test
@@ -274,7 +303,7 @@ public class UserCentreTest {
 
     private OpenVipActivity openVip() {
         logIn();
-        tap(settings, com.zaltabex.module_host.R.id.clVip);
+        tap(settings.getBinding().clVip);
         return next(OpenVipActivity.class);
     }
 
@@ -297,17 +326,17 @@ public class UserCentreTest {
         assertEquals("连续包月", ((TextView) pay.findViewById(R.id.tvVipDesc)).getText().toString());
         assertEquals("¥15", ((TextView) pay.findViewById(R.id.tvVipPrice)).getText().toString());
         tap(pay.findViewById(R.id.btnAliPay));
-        assertEquals("请先安装支付宝客户端！", ShadowToast.getTextOfLatestToast());
+        assertEquals("请先安装支付宝客户端！", lastToast());
 
         installAlipay();
         tap(pay.findViewById(R.id.btnAliPay));
-        assertEquals("支付未完成", ShadowToast.getTextOfLatestToast());
+        assertEquals("支付未完成", lastToast());
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             assertTrue(dialog == pay || !dialog.isShowing());
         }
         assertFalse(UserInfoUtils.getInstance().isVip());
         assertFalse(PublicFunction.checkCanUsedByPosition(2, true));
-        assertEquals("开通会员后即可使用该功能", ShadowToast.getTextOfLatestToast());
+        assertEquals("开通会员后即可使用该功能", lastToast());
     }
 
     @Test
@@ -322,7 +351,7 @@ public class UserCentreTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(UserInfoUtils.getInstance().isVip());
         assertEquals("年度会员", UserInfoUtils.getInstance().getVipNameByType());
-        assertEquals("查看详情", text(settings, com.zaltabex.module_host.R.id.tvVip));
+        assertEquals("查看详情", settings.getBinding().tvVip.getText().toString());
         assertTrue(PublicFunction.checkCanUsedByPosition(2, false));
     }
 

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.zaltabex.lib_data.constants.EventBusConstants;
 import com.zaltabex.lib_data.entity.eventbus.EventEntity;
 import com.zaltabex.lib_provider.IUserModuleProvider;
+import com.zaltabex.libbasecoreui.BaseApplication;
 import com.zaltabex.libbasecoreui.user.UserInfoUtils;
 import com.zaltabex.userserver.SignInServer;
 
@@ -14,11 +15,8 @@ import org.greenrobot.eventbus.EventBus;
  * The user module's service for the other modules (ARouter provider).
  */
 public class UserModuleProvider implements IUserModuleProvider {
-    private Context context;
-
     @Override
     public void init(Context context) {
-        this.context = context;
     }
 
     /**
@@ -29,7 +27,7 @@ public class UserModuleProvider implements IUserModuleProvider {
         if (!UserInfoUtils.getInstance().isLogin()) {
             return;
         }
-        SignInServer.getUserInfo(context, UserInfoUtils.getInstance().getUserInfoEntity().getToken(), (user, error) -> {
+        SignInServer.getUserInfo(BaseApplication.getApplication(), UserInfoUtils.getInstance().getUserInfoEntity().getToken(), (user, error) -> {
             if (user != null) {
                 UserInfoUtils.getInstance().setUserInfoEntity(user);
                 EventBus.getDefault().post(new EventEntity(EventBusConstants.UPDATE_USER_INFO, null));

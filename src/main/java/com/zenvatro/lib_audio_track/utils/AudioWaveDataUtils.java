@@ -58,10 +58,10 @@ public class AudioWaveDataUtils implements Runnable {
     private AudioWaveDataUtils() {
         if (waveCache == null) {
             //声明缓存区
-            int maxMemory = (int) Runtime.getRuntime().maxMemory();
+            long maxMemory = Runtime.getRuntime().maxMemory();
             // LruCache here counts entries, not bytes, because sizeOf is not overridden, so this
             // caps the number of cached files at an eighth of the heap byte count.
-            int cacheSize = maxMemory / 8;
+            int cacheSize = (int) (maxMemory / 8);
             waveCache = new LruCache<>(cacheSize);
         }
 

@@ -43,7 +43,7 @@ public class CacheUtils {
     private void checkAndCreateCache() {
         if (lruCache == null) {
             //声明缓存区
-            cacheSize = (int) Runtime.getRuntime().maxMemory() / 2;
+            cacheSize = (int) (Runtime.getRuntime().maxMemory() / 2);
             LogUtils.d("最大的缓存容量：" + cacheSize);
             lruCache = new LruCache<>(cacheSize);
         }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
@@ -54,6 +55,9 @@ class SettingsTest {
 
     @Before
     fun openFromHome() {
+        // ARouter.init runs once per process and keeps the first test's Application to navigate from
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, app)
         UserInfoUtils.getInstance().setUserInfoEntity(null)
         val main = start(Intent(app, MainActivity::class.java))
         val home = (main as MainActivity).supportFragmentManager.fragments.single { it is HomeFragment }.requireView()
@@ -78,14 +82,14 @@ class SettingsTest {
     /** Taps a view (past QuickClickUtils' 300 ms) and hands back the activity it started. */
     private fun tap(root: View, id: Int): Intent? {
         Thread.sleep(350)
-        root.findViewById<View>(id).performClick()
+        root.findViewById<View>(id)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         return shadowOf(app).nextStartedActivity
     }
 
     private fun tap(activity: Activity, id: Int) = tap(activity.window.decorView, id)
 
-    private fun text(activity: Activity, id: Int) = activity.findViewById<TextView>(id).text.toString()
+    private fun text(activity: Activity, id: Int) = activity.findViewById<TextView>(id)!!.text.toString()
 
     @Test
     fun rowsOpenTheirScreens() {
@@ -106,21 +110,24 @@ class SettingsTest {
 
         assertEquals(null, tap(settings, R.id.stClearCache))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000))
-        assertEquals("清理成功", ShadowToast.getTextOfLatestToast())
+        // showToast goes through utilcodex's ToastUtils, which puts its text in a view of its own
+        val toast = ShadowToast.getLatestToast().view as ViewGroup
+        assertEquals("清理成功", (0 until toast.childCount).map { toast.getChildAt(it) }
+            .filterIsInstance<TextView>().single().text.toString())
     }
 
     @Test
     fun feedbackRefusesEmptyTextAndStoresSentOne() {
         val store = File(app.filesDir, "feedback_server/feedback.jsonl")
         val feedback = start(tap(settings, R.id.stUserFeedBack))
-        feedback.findViewById<EditText>(BaseR.id.etFeedback).setText("   ")
-        feedback.findViewById<View>(BaseR.id.btnSubmit).performClick()
+        feedback.findViewById<EditText>(BaseR.id.etFeedback)!!.setText("   ")
+        feedback.findViewById<View>(BaseR.id.btnSubmit)!!.performClick()
         assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast())
         assertFalse(store.exists())
         assertFalse(feedback.isFinishing)
 
-        feedback.findViewById<EditText>(BaseR.id.etFeedback).setText("导出 MP3 后\n希望能选择码率")
-        feedback.findViewById<View>(BaseR.id.btnSubmit).performClick()
+        feedback.findViewById<EditText>(BaseR.id.etFeedback)!!.setText("导出 MP3 后\n希望能选择码率")
+        feedback.findViewById<View>(BaseR.id.btnSubmit)!!.performClick()
         assertEquals("导出 MP3 后\n希望能选择码率", JSONObject(store.readLines().single()).getString("content"))
         assertTrue(feedback.isFinishing)
     }
@@ -137,7 +144,7 @@ class SettingsTest {
             val page = start(intent)
             assertEquals(PrivacyWebActivity::class.java, page.javaClass)
             assertEquals(title, page.title.toString())
-            val html = shadowOf(page.findViewById<WebView>(BaseR.id.webView)).lastLoadDataWithBaseURL.data
+            val html = shadowOf(page.findViewById<WebView>(BaseR.id.webView)!!).lastLoadDataWithBaseURL.data
             assertTrue(html, html.contains("<h3>$title</h3>"))
         }
     }
@@ -146,7 +153,7 @@ class SettingsTest {
     fun loginAndVipEventsRefreshHeader() {
         assertEquals("登录/注册", text(settings, R.id.tv_title))
         assertEquals("快去登录吧！", text(settings, R.id.tv_desc))
-        assertEquals(View.VISIBLE, settings.findViewById<View>(R.id.cl_vip).visibility)
+        assertEquals(View.VISIBLE, settings.findViewById<View>(R.id.cl_vip)!!.visibility)
 
         val user = UserInfoEntity().apply { token = "t"; userInfo = UserInfoEntity.UserInfoBean() }
         UserInfoUtils.getInstance().setUserInfoEntity(user)
