@@ -80,6 +80,8 @@ object Picker {
             put(MediaStore.MediaColumns.RELATIVE_PATH, "Music/")
             put(MediaStore.MediaColumns.SIZE, made.length())
             put(MediaStore.Audio.Media.DURATION, seconds * 1000)
+            // the platform's provider sets this for audio; Robolectric's fake leaves it empty
+            put(MediaStore.Files.FileColumns.MEDIA_TYPE, MediaStore.Files.FileColumns.MEDIA_TYPE_AUDIO)
         })!!
         val path = resolver.query(uri, arrayOf(MediaStore.MediaColumns.DATA), null, null, null)!!.use {
             it.moveToFirst()

@@ -2,6 +2,8 @@ package com.ixlevel.module_audioeditor
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -112,6 +114,9 @@ object EditorTestSupport {
         view.performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
+
+    /** One software frame, as the screen draws it (scroll animations advance in it). */
+    fun draw(view: View) = view.draw(Canvas(Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)))
 
     fun <T : View> find(root: View, type: Class<T>, test: (T) -> Boolean = { true }): T? {
         if (type.isInstance(root) && test(type.cast(root)!!)) return type.cast(root)

@@ -1,8 +1,6 @@
 package com.ixlevel.module_audioeditor
 
 import android.view.View
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.widget.TextView
@@ -77,7 +75,7 @@ class EngineToolsTest {
         val bars = listOf(R.id.seekBar1, R.id.seekBar2, R.id.seekBar3, R.id.seekBar4, R.id.seekBar5, R.id.seekBar6,
             R.id.seekBar7, R.id.seekBar8, R.id.seekBar9, R.id.seekBar10).map { panel.v<VerticalMixSeekBar>(it) }
         assertEquals(AudioParameters.EQUALIZER_POP_VALUE.map { 50 + it * 5 }, bars.map { it.progress })
-        panel.draw(Canvas(Bitmap.createBitmap(panel.width, panel.height, Bitmap.Config.ARGB_8888)))
+        EditorTestSupport.draw(panel)
         assertArrayEquals(AudioParameters.EQUALIZER_POP_VALUE, fragment.getMixArray())
 
         tap(activity.binding.tvSave)

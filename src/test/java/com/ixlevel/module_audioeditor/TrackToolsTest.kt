@@ -55,12 +55,12 @@ class TrackToolsTest {
         tap(activity.binding.ivSeekAdd)
         tap(activity.binding.ivSeekAdd)
         tap(activity.binding.ivSeekAdd)
-        waitFor("the track scrolled on 1.5 s") { activity.binding.tvAudioTime.text.toString() == "00:01/00:02" }
+        waitFor("the track scrolled on 1.5 s") { EditorTestSupport.draw(activity.window.decorView); activity.binding.tvAudioTime.text.toString() == "00:01/00:02" }
         tap(activity.binding.ivSeekReduction)
         tap(activity.binding.ivSeekReduction)
         tap(activity.binding.ivSeekReduction)
         tap(activity.binding.ivSeekReduction)
-        waitFor("the track scrolled back to 0") { activity.binding.tvAudioTime.text.toString() == "00:00/00:02" }
+        waitFor("the track scrolled back to 0") { EditorTestSupport.draw(activity.window.decorView); activity.binding.tvAudioTime.text.toString() == "00:00/00:02" }
 
         tap(activity.binding.ivPlay)
         waitFor("playback") { activity.isPlay() }

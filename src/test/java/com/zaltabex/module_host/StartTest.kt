@@ -99,7 +99,8 @@ class StartTest {
             }
         })
         tap(HomeR.id.tvToolSpeed)
-        val picker = app.nextStartedActivity
+        assertNull(app.nextStartedActivity)
+        val picker = shadowOf(activity).nextStartedActivity
         assertNotNull(picker)
         assertEquals(MusicSelectActivity::class.java.name, picker.component!!.className)
     }
