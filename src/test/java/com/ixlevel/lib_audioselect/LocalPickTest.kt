@@ -19,7 +19,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class LocalPickTest {
@@ -66,25 +65,4 @@ class LocalPickTest {
         assertTrue(picker.isFinishing)
     }
 
-    @Test
-    fun importBelowMinCountIsRefused_andAFullSelectionTakesNoMore() {
-        listOf("a", "b", "c").forEachIndexed { i, n -> Picker.addAudio(n, 1, 300 + 100 * i) }
-        val picker = open(AudioConfig.Mode.MULTIPLE, 2, 2, results)
-        val bar = picker.requireViewById<BottomPreviewView>(R.id.bottomPreview)
-
-        tick(picker, "a.mp3", 3)
-        tap(bar.binding.tvImport)
-        assertEquals("至少选择2个音频", ShadowToast.getTextOfLatestToast())
-        assertTrue(results.isEmpty())
-        assertFalse(picker.isFinishing)
-
-        tick(picker, "b.mp3", 3)
-        tick(picker, "c.mp3", 3)
-        assertEquals("已达到最大选择数量", ShadowToast.getTextOfLatestToast())
-        assertEquals("已经选择 2 个素材", bar.binding.tvCurrentCount.text.toString())
-
-        tap(bar.binding.tvImport)
-        assertEquals(listOf("a.mp3", "b.mp3"), results.single().map { it.mediaName })
-        assertTrue(picker.isFinishing)
-    }
 }

@@ -21,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
 import java.io.File
 import java.net.InetSocketAddress
@@ -80,14 +81,16 @@ object Picker {
             put(MediaStore.MediaColumns.RELATIVE_PATH, "Music/")
             put(MediaStore.MediaColumns.SIZE, made.length())
             put(MediaStore.Audio.Media.DURATION, seconds * 1000)
-            // the platform's provider sets this for audio; Robolectric's fake leaves it empty
-            put(MediaStore.Files.FileColumns.MEDIA_TYPE, MediaStore.Files.FileColumns.MEDIA_TYPE_AUDIO)
         })!!
         val path = resolver.query(uri, arrayOf(MediaStore.MediaColumns.DATA), null, null, null)!!.use {
             it.moveToFirst()
             it.getString(0)
         }
         made.copyTo(File(path), true)
+        // the platform's scanner marks the row as audio; Robolectric's fake provider leaves media_type empty
+        resolver.update(uri, ContentValues().apply {
+            put(MediaStore.Files.FileColumns.MEDIA_TYPE, MediaStore.Files.FileColumns.MEDIA_TYPE_AUDIO)
+        }, null, null)
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), ShadowMediaPlayer.MediaInfo(seconds * 1000, 0))
         return path
     }
@@ -138,6 +141,9 @@ object Picker {
         list.layout(0, 0, 1080, 20000)
         return (0 until list.childCount).map { list.getChildAt(it) }
     }
+
+    /** The latest toast's text (ToastUtils shows it in a view of its own). */
+    fun toast(): String? = ShadowToast.getLatestToast()?.view?.let { texts(it).single() }
 
     fun texts(root: View): List<String> = when (root) {
         is android.widget.TextView -> listOf(root.text.toString())

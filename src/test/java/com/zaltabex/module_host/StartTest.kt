@@ -15,6 +15,7 @@ import com.zaltabex.module_user.activity.vip.OpenVipActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
@@ -24,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
 import java.time.Duration
 import com.zaltabex.module_home.R as HomeR
 
@@ -38,6 +40,8 @@ class StartTest {
     @Before
     fun start() {
         val app = RuntimeEnvironment.getApplication()
+        // ARouter inits once per JVM and keeps that first Application; Robolectric makes one per test
+        ReflectionHelpers.setStaticField(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "mContext", app)
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         val info = app.packageManager.queryIntentActivities(launcher, 0).single().activityInfo
         @Suppress("UNCHECKED_CAST")
@@ -68,7 +72,7 @@ class StartTest {
         for (id in tools) {
             val tool = home.requireViewById<TextView>(id)
             assertEquals(View.VISIBLE, tool.visibility)
-            assert(tool.text.isNotBlank())
+            assertTrue(tool.text.isNotBlank())
         }
         assertEquals("音频变速", home.requireViewById<TextView>(HomeR.id.tvToolSpeed).text.toString())
     }
@@ -99,8 +103,7 @@ class StartTest {
             }
         })
         tap(HomeR.id.tvToolSpeed)
-        assertNull(app.nextStartedActivity)
-        val picker = shadowOf(activity).nextStartedActivity
+        val picker = app.nextStartedActivity
         assertNotNull(picker)
         assertEquals(MusicSelectActivity::class.java.name, picker.component!!.className)
     }
