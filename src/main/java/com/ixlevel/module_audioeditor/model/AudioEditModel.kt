@@ -276,12 +276,12 @@ class AudioEditModel :BaseViewModel2() {
         commandList.add("-i")
         commandList.add(audioPath)
         commandList.add("-ss")
-        commandList.add(TimeUtils.msecToTime(trimIn).toString())
+        commandList.add((trimIn / 1000.0).toString())
         commandList.add("-t")
         commandList.add(
-            TimeUtils.msecToTime(
+            ((
                 trimOut-trimIn
-            ).toString())
+            ) / 1000.0).toString())
         commandList.add("-y")
         commandList.add(outPath)
         return commandList.toTypedArray()

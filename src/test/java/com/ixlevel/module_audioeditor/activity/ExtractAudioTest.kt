@@ -112,6 +112,43 @@ class ExtractAudioTest {
     }
 
     @Test
+    fun extractShowsFramesAndWaveAndTrimExportsTheRange() {
+        val video = video()
+        val intent = Intent(app, ExtractAudioActivity::class.java).putExtra("audio_path", video.path)
+        val activity = Robolectric.buildActivity(ExtractAudioActivity::class.java, intent).setup().get()
+        waitFor("extracted audio") { activity.audioPath.isNotEmpty() }
+        assertEquals(3.0, seconds(activity.audioPath), 0.1)
+
+        // Robolectric plays no video: hand the VideoView the player the platform would prepare
+        val player = MediaPlayer().apply { setDataSource(video.path); prepare() }
+        shadowOf(activity.binding.videoView).onPreparedListener.onPrepared(player)
+        val track = activity.binding.trackView.binding.combinationTrackView
+        val media = track.combinationMediaEntity!!
+        waitFor("wave and frames") {
+            AudioWaveDataUtils.getInstance().getWaveData(activity.audioPath) != null && media.allFrameList.size == 3 &&
+                media.allFrameList.all { CacheUtils.getInstance().getCache(it) != null }
+        }
+        val wave = AudioWaveDataUtils.getInstance().getWaveData(activity.audioPath)!!
+        assertTrue(wave.count { it > 0 } > wave.size / 2)
+
+        // drag the left handle to 1.5 s and the right one back to 2.75 s
+        val px = ScaleUtils.oneSecondsPx
+        val y = ConvertUtils.dp2px(90f).toFloat()
+        val handle = ConvertUtils.dp2px(8f)
+        drag(track, (track.halfScreenWidth - handle).toFloat(), y, 1500 * px)
+        drag(track, (track.halfScreenWidth + track.maxWidth + handle).toFloat(), y, 2750 * px - track.maxWidth)
+        assertEquals(1500.0, activity.videoTrimIn.toDouble(), 5.0)
+        assertEquals(2750.0, activity.videoTrimOut.toDouble(), 5.0)
+
+        tap(activity.binding.tvSave)
+        val exportIntent = next()
+        assertEquals(ExportActivity::class.java.name, exportIntent.component!!.className)
+        assertEquals(1.25, seconds(exportIntent.getStringExtra("audio_path")!!), 0.05)
+        val export = Robolectric.buildActivity(ExportActivity::class.java, exportIntent).setup().get()
+        assertEquals(1.25, seconds(exportAs(export, "wav").path), 0.05)
+    }
+
+    @Test
     fun missingVideoPathShowsTheDialogAndCloses() {
         val activity = Robolectric.buildActivity(ExtractAudioActivity::class.java).setup().get()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
