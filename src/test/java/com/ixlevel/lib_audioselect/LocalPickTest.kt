@@ -10,11 +10,15 @@ import com.ixlevel.lib_audioselect.Picker.tap
 import com.ixlevel.lib_audioselect.Picker.waitFor
 import com.ixlevel.lib_audioselect.activity.MusicSelectActivity
 import com.ixlevel.lib_audioselect.entity.AudioMediaEntity
+import com.github.piasy.rxandroidaudio.RxAudioPlayer
 import com.ixlevel.lib_audioselect.utils.AudioConfig
+import com.ixlevel.lib_audioselect.utils.AudioSelectUtils
 import com.ixlevel.lib_audioselect.view.BottomPreviewView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,6 +27,9 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class LocalPickTest {
     private val results = mutableListOf<List<AudioMediaEntity>>()
+
+    @After
+    fun close() = Picker.closeAll()
 
     private fun localRows(picker: MusicSelectActivity, count: Int): List<View> {
         val list = picker.requireViewById<RecyclerView>(R.id.rvAudioListView)
@@ -65,4 +72,54 @@ class LocalPickTest {
         assertTrue(picker.isFinishing)
     }
 
+    @Test
+    fun importBelowMinCountIsRefused_andAFullSelectionTakesNoMore() {
+        listOf("a", "b", "c").forEachIndexed { i, n -> Picker.addAudio(n, 1, 300 + 100 * i) }
+        val picker = open(AudioConfig.Mode.MULTIPLE, 2, 2, results)
+        val bar = picker.requireViewById<BottomPreviewView>(R.id.bottomPreview)
+
+        tick(picker, "a.mp3", 3)
+        tap(bar.binding.tvImport)
+        assertEquals("至少选择2个音频", Picker.toast())
+        assertTrue(results.isEmpty())
+        assertFalse(picker.isFinishing)
+
+        tick(picker, "b.mp3", 3)
+        tick(picker, "c.mp3", 3)
+        assertEquals("已达到最大选择数量", Picker.toast())
+        assertEquals("已经选择 2 个素材", bar.binding.tvCurrentCount.text.toString())
+
+        tap(bar.binding.tvImport)
+        assertEquals(listOf("a.mp3", "b.mp3"), results.single().map { it.mediaName })
+        assertTrue(picker.isFinishing)
+    }
+
+    @Test
+    fun tappingARowPlaysItInTheBottomDialog_closingStops_andUseInSingleModeImports() {
+        Picker.addAudio("rain", 3)
+        val picker = open(AudioConfig.Mode.MULTIPLE, 2, 1, results)
+        tap(localRows(picker, 1)[0])
+        waitFor("playback") { RxAudioPlayer.getInstance().mediaPlayer?.isPlaying == true }
+        val player = picker.playAudioView!!.binding
+        assertEquals("rain.mp3", player.tvAudioName.text.toString())
+        assertEquals("00:03", player.tvAudioDuration.text.toString())
+        waitFor("the elapsed time") { player.tvPlayTime.text.toString() == "00:01" && player.seekBar.progress >= 33 }
+
+        tap(player.ivMultiple)
+        assertEquals(listOf("rain.mp3"), AudioSelectUtils.alreadySelectData.map { it.mediaName })
+        assertEquals("已经选择 1 个素材", picker.requireViewById<BottomPreviewView>(R.id.bottomPreview).binding.tvCurrentCount.text.toString())
+
+        picker.customDialog!!.dialog.cancel()
+        Picker.idle()
+        assertNull(RxAudioPlayer.getInstance().mediaPlayer)
+        Picker.closeAll()
+
+        val single = open(AudioConfig.Mode.SINGLE, 1, 1, results)
+        tap(localRows(single, 1)[0])
+        waitFor("playback") { RxAudioPlayer.getInstance().mediaPlayer?.isPlaying == true }
+        assertEquals(View.GONE, single.playAudioView!!.binding.ivMultiple.visibility)
+        tap(single.playAudioView!!.binding.tvUse)
+        assertEquals(listOf("rain.mp3"), results.single().map { it.mediaName })
+        assertTrue(single.isFinishing)
+    }
 }

@@ -1,24 +1,33 @@
 package com.ixlevel.lib_audioselect
 
 import android.Manifest
+import android.content.ComponentName
+import android.content.Intent
 import android.content.ContentValues
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
-import androidx.recyclerview.widget.RecyclerView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import com.liulishuo.filedownloader.MessageSnapshotGate
+import com.liulishuo.filedownloader.message.MessageSnapshotFlow
+import com.liulishuo.filedownloader.services.FileDownloadService
 import com.ixlevel.lib_audioselect.activity.MusicSelectActivity
 import com.ixlevel.lib_audioselect.entity.AudioMediaEntity
 import com.ixlevel.lib_audioselect.interfaces.OnSelectResultListener
 import com.ixlevel.lib_audioselect.utils.AudioConfig
 import com.ixlevel.lib_audioselect.utils.AudioSelectorBuilder
 import com.sun.net.httpserver.HttpServer
+import org.json.JSONArray
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
@@ -52,6 +61,29 @@ class MusicServer(val dir: File) {
     }
 
     fun stop() = server.stop(0)
+
+    companion object {
+        /**
+         * A catalogue of music type 11: categories "Cat 1".."Cat [categories]"; [recommended] tracks "Song n" in
+         * category 1, recommended; then [others] by name, in category 2. Every track is a 2 s tone.
+         */
+        fun start(categories: Int, recommended: Int, others: List<String>): MusicServer {
+            val dir = File(Picker.app.cacheDir, "server").apply { mkdirs() }
+            val tone = Picker.tone(File(dir, "tone.mp3"), 2)
+            Picker.ffmpeg("-f", "lavfi", "-i", "color=c=orange:s=64x64", "-frames:v", "1", File(dir, "cover.png").path)
+            val cats = JSONArray((1..categories).map {
+                JSONObject().put("id", it).put("name", "Cat $it").put("res_type", 11).put("banner", "cover.png")
+            })
+            val names = (1..recommended).map { "Song $it" } + others
+            val tracks = JSONArray(names.mapIndexed { i, name ->
+                tone.copyTo(File(dir, "audio/${i + 1}.mp3"))
+                JSONObject().put("id", i + 1).put("name", name).put("res_type", 11).put("category", if (i < recommended) 1 else 2)
+                    .put("recommend", i < recommended).put("file", "audio/${i + 1}.mp3").put("cover", "cover.png").put("seconds", 2.0)
+            })
+            File(dir, "catalogue.json").writeText(JSONObject().put("categories", cats).put("tracks", tracks).toString())
+            return MusicServer(dir)
+        }
+    }
 }
 
 object Picker {
@@ -108,11 +140,22 @@ object Picker {
         return next(MusicSelectActivity::class.java)
     }
 
+    private val opened = mutableListOf<ActivityController<*>>()
+
+    /** The activity the last call started, shown; [closeAll] ends it as the system would. */
     fun <T : AppCompatActivity> next(type: Class<T>): T {
         val intent = shadowOf(app).nextStartedActivity
         assertNotNull("nothing was started", intent)
         assertEquals(type.name, intent.component!!.className)
-        return Robolectric.buildActivity(type, intent).setup().get().also { idle() }
+        val controller = Robolectric.buildActivity(type, intent).setup()
+        opened.add(controller)
+        return controller.get().also { idle() }
+    }
+
+    fun closeAll() {
+        opened.reversed().forEach { it.close() }
+        opened.clear()
+        idle()
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
@@ -134,12 +177,29 @@ object Picker {
         idle()
     }
 
-    /** The shown rows of a list, laid out. */
-    fun rows(list: RecyclerView): List<View> {
+    /** The shown rows of a list (or grid), laid out tall enough for all. */
+    fun rows(list: ViewGroup): List<View> {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 20000)
         return (0 until list.childCount).map { list.getChildAt(it) }
+    }
+
+    /** The FileDownloader service, bound as the system would bind it (Robolectric binds no service by itself). */
+    fun downloadServiceRuns() {
+        val type = FileDownloadService.SeparateProcessService::class.java
+        val binder = Robolectric.setupService(type).onBind(Intent(app, type))
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, type), binder)
+        // The service's handler takes over the message flow that the app's side reads in a process of its own.
+        MessageSnapshotFlow.getImpl().setReceiver(MessageSnapshotGate())
+    }
+
+    fun <T : Fragment> fragment(fm: FragmentManager, type: Class<T>): T? {
+        for (f in fm.fragments) {
+            if (type.isInstance(f)) return type.cast(f)
+            fragment(f.childFragmentManager, type)?.let { return it }
+        }
+        return null
     }
 
     /** The latest toast's text (ToastUtils shows it in a view of its own). */

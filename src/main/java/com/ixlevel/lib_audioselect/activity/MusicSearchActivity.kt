@@ -66,7 +66,7 @@ class MusicSearchActivity : BaseViewModelActivity<AudioViewModel, ActivityMusicS
             resultAdapter.refreshData(ArrayList(it.first))
         }
         model.loadNoMoreData.observe(this) {
-            binding.smartRefreshLayout.finishLoadMoreWithNoMoreData()
+            binding.smartRefreshLayout.setEnableLoadMore(false)
         }
 
         binding.etInputContent.setOnEditorActionListener { v, actionId, _ ->
@@ -97,7 +97,7 @@ class MusicSearchActivity : BaseViewModelActivity<AudioViewModel, ActivityMusicS
         searchWord = word
         binding.searchHistoryContainer.gone()
         binding.searchContainer.visible()
-        binding.smartRefreshLayout.setNoMoreData(false)
+        binding.smartRefreshLayout.setEnableLoadMore(true)
         model.searchByWord(application, model.REFRESH, word)
     }
 
