@@ -14,6 +14,7 @@ import com.github.piasy.rxandroidaudio.RxAudioPlayer
 import com.ixlevel.lib_audioselect.utils.AudioConfig
 import com.ixlevel.lib_audioselect.utils.AudioSelectUtils
 import com.ixlevel.lib_audioselect.view.BottomPreviewView
+import com.ixlevel.module_audioeditor.EditorTestSupport
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -80,13 +81,13 @@ class LocalPickTest {
 
         tick(picker, "a.mp3", 3)
         tap(bar.binding.tvImport)
-        assertEquals("至少选择2个音频", Picker.toast())
+        assertEquals("至少选择2个音频", EditorTestSupport.lastToast())
         assertTrue(results.isEmpty())
         assertFalse(picker.isFinishing)
 
         tick(picker, "b.mp3", 3)
         tick(picker, "c.mp3", 3)
-        assertEquals("已达到最大选择数量", Picker.toast())
+        assertEquals("已达到最大选择数量", EditorTestSupport.lastToast())
         assertEquals("已经选择 2 个素材", bar.binding.tvCurrentCount.text.toString())
 
         tap(bar.binding.tvImport)

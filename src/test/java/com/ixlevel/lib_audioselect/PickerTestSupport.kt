@@ -19,6 +19,7 @@ import com.ixlevel.lib_audioselect.entity.AudioMediaEntity
 import com.ixlevel.lib_audioselect.interfaces.OnSelectResultListener
 import com.ixlevel.lib_audioselect.utils.AudioConfig
 import com.ixlevel.lib_audioselect.utils.AudioSelectorBuilder
+import com.ixlevel.module_audioeditor.EditorTestSupport
 import com.sun.net.httpserver.HttpServer
 import org.json.JSONArray
 import org.json.JSONObject
@@ -30,7 +31,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
-import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
 import java.io.File
 import java.net.InetSocketAddress
@@ -70,7 +70,7 @@ class MusicServer(val dir: File) {
         fun start(categories: Int, recommended: Int, others: List<String>): MusicServer {
             val dir = File(Picker.app.cacheDir, "server").apply { mkdirs() }
             val tone = Picker.tone(File(dir, "tone.mp3"), 2)
-            Picker.ffmpeg("-f", "lavfi", "-i", "color=c=orange:s=64x64", "-frames:v", "1", File(dir, "cover.png").path)
+            EditorTestSupport.ffmpeg("-f", "lavfi", "-i", "color=c=orange:s=64x64", "-frames:v", "1", File(dir, "cover.png").path)
             val cats = JSONArray((1..categories).map {
                 JSONObject().put("id", it).put("name", "Cat $it").put("res_type", 11).put("banner", "cover.png")
             })
@@ -89,16 +89,10 @@ class MusicServer(val dir: File) {
 object Picker {
     val app get() = RuntimeEnvironment.getApplication()
 
-    fun ffmpeg(vararg args: String) {
-        val process = ProcessBuilder(listOf("ffmpeg", "-v", "error", "-y") + args).redirectErrorStream(true).start()
-        val output = process.inputStream.readBytes().toString(Charsets.UTF_8)
-        assertEquals(output, 0, process.waitFor())
-    }
-
     /** A tone made by ffmpeg; Robolectric's MediaPlayer is told its length. */
     fun tone(file: File, seconds: Int, hz: Int = 440): File {
         file.parentFile!!.mkdirs()
-        ffmpeg("-f", "lavfi", "-i", "sine=frequency=$hz:duration=$seconds", "-ac", "1", file.path)
+        EditorTestSupport.ffmpeg("-f", "lavfi", "-i", "sine=frequency=$hz:duration=$seconds", "-ac", "1", file.path)
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.path), ShadowMediaPlayer.MediaInfo(seconds * 1000, 0))
         return file
     }
@@ -200,14 +194,5 @@ object Picker {
             fragment(f.childFragmentManager, type)?.let { return it }
         }
         return null
-    }
-
-    /** The latest toast's text (ToastUtils shows it in a view of its own). */
-    fun toast(): String? = ShadowToast.getLatestToast()?.view?.let { texts(it).single() }
-
-    fun texts(root: View): List<String> = when (root) {
-        is android.widget.TextView -> listOf(root.text.toString())
-        is ViewGroup -> (0 until root.childCount).flatMap { texts(root.getChildAt(it)) }
-        else -> emptyList()
     }
 }

@@ -22,6 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
+import org.robolectric.util.ReflectionHelpers
 import java.io.File
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
@@ -70,14 +71,24 @@ object EditorTestSupport {
 
     fun setUp() {
         mediaPlayerKnowsFiles()
-        // ARouter.init runs once per process and keeps the first test's Application to navigate from
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-            .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
+        routeFromThisApp()
     }
 
+    /** ARouter.init runs once per process and keeps the first test's Application to navigate from. */
+    @JvmStatic
+    fun routeFromThisApp() = ReflectionHelpers.setStaticField(
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "mContext", RuntimeEnvironment.getApplication())
+
     /** ToastUtils shows its text in a view of its own. */
+    @JvmStatic
     fun lastToast(): String? = ShadowToast.getLatestToast()?.let { toast ->
-        ShadowToast.getTextOfLatestToast() ?: find(toast.view!!, TextView::class.java)?.text?.toString()
+        ShadowToast.getTextOfLatestToast() ?: texts(toast.view!!).single()
+    }
+
+    private fun texts(root: View): List<String> = when (root) {
+        is TextView -> listOf(root.text.toString())
+        is ViewGroup -> (0 until root.childCount).flatMap { texts(root.getChildAt(it)) }
+        else -> emptyList()
     }
 
     /** Robolectric's MediaPlayer learns each existing file's real duration from ffprobe. */

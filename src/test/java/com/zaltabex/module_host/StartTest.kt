@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.ixlevel.lib_audioselect.activity.MusicSelectActivity
+import com.ixlevel.module_audioeditor.EditorTestSupport
 import com.zaltabex.lib_data.entity.UserInfoEntity
 import com.zaltabex.libbasecoreui.user.UserInfoUtils
 import com.zaltabex.module_home.HomeFragment
@@ -25,7 +26,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import org.robolectric.util.ReflectionHelpers
 import java.time.Duration
 import com.zaltabex.module_home.R as HomeR
 
@@ -40,8 +40,7 @@ class StartTest {
     @Before
     fun start() {
         val app = RuntimeEnvironment.getApplication()
-        // ARouter inits once per JVM and keeps that first Application; Robolectric makes one per test
-        ReflectionHelpers.setStaticField(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "mContext", app)
+        EditorTestSupport.routeFromThisApp()
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         val info = app.packageManager.queryIntentActivities(launcher, 0).single().activityInfo
         @Suppress("UNCHECKED_CAST")

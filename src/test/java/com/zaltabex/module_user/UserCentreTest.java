@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.ixlevel.module_audioeditor.EditorTestSupport.lastToast;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -16,14 +17,13 @@ import android.os.Environment;
 import android.os.Looper;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.ixlevel.module_audioeditor.EditorTestSupport;
 import com.zaltabex.lib_data.entity.UserInfoEntity;
 import com.zaltabex.libbasecoreui.baseswitch.PublicFunction;
 import com.zaltabex.libbasecoreui.user.UserInfoUtils;
@@ -52,7 +52,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -72,10 +71,7 @@ public class UserCentreTest {
 
     @Before
     public void openSettings() throws Exception {
-        // ARouter.init runs once per process and keeps the first test's Application to navigate from
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, app);
+        EditorTestSupport.routeFromThisApp();
         UserInfoUtils.getInstance().clearLoginInfo();
         settings = start(Robolectric.buildActivity(MainSettingActivity.class));
     }
@@ -119,28 +115,6 @@ public class UserCentreTest {
 
     private static void tap(Activity activity, int id) {
         tap(activity.findViewById(id));
-    }
-
-    /** ToastUtils shows its text in a view of its own. */
-    private static String lastToast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null || ShadowToast.getTextOfLatestToast() != null) {
-            return ShadowToast.getTextOfLatestToast();
-        }
-        return textIn(toast.getView());
-    }
-
-    private static String textIn(View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText().toString();
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            String text = textIn(((ViewGroup) view).getChildAt(i));
-            if (text != null) {
-                return text;
-            }
-        }
-        return null;
     }
 
     private static String text(Activity activity, int id) {

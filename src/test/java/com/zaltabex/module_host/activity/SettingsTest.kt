@@ -4,10 +4,10 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
+import com.ixlevel.module_audioeditor.EditorTestSupport
 import com.ixlevel.module_audioeditor.activity.MyWorksActivity
 import com.zaltabex.lib_data.constants.EventBusConstants
 import com.zaltabex.lib_data.entity.UserInfoEntity
@@ -55,9 +55,7 @@ class SettingsTest {
 
     @Before
     fun openFromHome() {
-        // ARouter.init runs once per process and keeps the first test's Application to navigate from
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-            .apply { isAccessible = true }.set(null, app)
+        EditorTestSupport.routeFromThisApp()
         UserInfoUtils.getInstance().setUserInfoEntity(null)
         val main = start(Intent(app, MainActivity::class.java))
         val home = (main as MainActivity).supportFragmentManager.fragments.single { it is HomeFragment }.requireView()
@@ -110,10 +108,7 @@ class SettingsTest {
 
         assertEquals(null, tap(settings, R.id.stClearCache))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000))
-        // showToast goes through utilcodex's ToastUtils, which puts its text in a view of its own
-        val toast = ShadowToast.getLatestToast().view as ViewGroup
-        assertEquals("清理成功", (0 until toast.childCount).map { toast.getChildAt(it) }
-            .filterIsInstance<TextView>().single().text.toString())
+        assertEquals("清理成功", EditorTestSupport.lastToast())
     }
 
     @Test
