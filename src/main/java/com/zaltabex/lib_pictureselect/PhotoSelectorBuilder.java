@@ -10,7 +10,7 @@ import java.lang.ref.WeakReference;
  * 媒体选择构建
  */
 public class PhotoSelectorBuilder {
-    private static WeakReference<Activity> mActivity;
+    private final WeakReference<Activity> mActivity;
 
     private PhotoSelectorBuilder(Activity activity) {
         mActivity = new WeakReference<>(activity);

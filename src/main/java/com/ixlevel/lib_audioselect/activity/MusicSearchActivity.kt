@@ -28,7 +28,6 @@ import com.kongzue.dialog.v3.CustomDialog
 class MusicSearchActivity : BaseViewModelActivity<AudioViewModel, ActivityMusicSearchBinding>(),
     OnRefreshListListener {
 
-    var playAudioView: PlayAudioView? = null
     var customDialog: CustomDialog? = null
     private var searchWord = ""
     private lateinit var wordAdapter: MusicSearchWordAdapter
@@ -106,22 +105,10 @@ class MusicSearchActivity : BaseViewModelActivity<AudioViewModel, ActivityMusicS
      */
     private fun initResultList() {
         resultAdapter = LocalAudioInfoAdapter(this, ArrayList())
-        val playOrDownload = object : OnListClickListener<AudioMediaEntity> {
-            override fun itemClick(position: Int, data: AudioMediaEntity) {
-                if (data.isDownload) return
-                if (!data.isOnLine || CacheUtils.checkOnLineMusicIsDownload(data)) playMusic(data)
-                else model.download(position, data)
-            }
-        }
+        val playOrDownload = readyOrDownload(::playMusic)
         resultAdapter.setOnListClickListener(playOrDownload)
         resultAdapter.onStartDownloadListener = playOrDownload
-        resultAdapter.onSingleUseListener = object : OnListClickListener<AudioMediaEntity> {
-            override fun itemClick(position: Int, data: AudioMediaEntity) {
-                if (data.isDownload) return
-                if (!data.isOnLine || CacheUtils.checkOnLineMusicIsDownload(data)) useSingle(data)
-                else model.download(position, data)
-            }
-        }
+        resultAdapter.onSingleUseListener = readyOrDownload(::useSingle)
         model.downloadInfoData.observe(this) { resultAdapter.notifyItemChanged(it) }
         model.downloadCompleteData.observe(this) {
             if (RxAudioPlayer.getInstance().mediaPlayer?.isPlaying != true) playMusic(it)
@@ -131,6 +118,15 @@ class MusicSearchActivity : BaseViewModelActivity<AudioViewModel, ActivityMusicS
         binding.rvSearchNetListView.adapter = resultAdapter
     }
 
+    /** [action] on a local or downloaded track; any other is downloaded first (one download at a time a row). */
+    private fun readyOrDownload(action: (AudioMediaEntity) -> Unit) = object : OnListClickListener<AudioMediaEntity> {
+        override fun itemClick(position: Int, data: AudioMediaEntity) {
+            if (data.isDownload) return
+            if (!data.isOnLine || CacheUtils.checkOnLineMusicIsDownload(data)) action(data)
+            else model.download(position, data)
+        }
+    }
+
     private fun useSingle(entity: AudioMediaEntity) {
         AudioSelectUtils.onSingleUseListener?.onSingleCallBack(entity)
         finish()
@@ -138,13 +134,10 @@ class MusicSearchActivity : BaseViewModelActivity<AudioViewModel, ActivityMusicS
 
     fun playMusic(audioMediaEntity: AudioMediaEntity) {
         stopPlay()
-        val view = PlayAudioView(this)
-        playAudioView = view
-        customDialog = showPlayDialog(view, audioMediaEntity) { useSingle(it) }
+        customDialog = showPlayDialog(PlayAudioView(this), audioMediaEntity) { useSingle(it) }
     }
 
     fun stopPlay() {
-        playAudioView = null
         customDialog?.doDismiss()
         customDialog = null
     }

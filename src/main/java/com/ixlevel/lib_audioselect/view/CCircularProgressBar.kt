@@ -28,9 +28,14 @@ class CCircularProgressBar(context: Context, attrs: AttributeSet?) : View(contex
         super.onDraw(canvas)
         val half = paint.strokeWidth / 2
         oval.set(half, half, width - half, height - half)
-        paint.color = Color.parseColor("#4DFFFFFF")
+        paint.color = TRACK
         canvas.drawArc(oval, 0f, 360f, false, paint)
-        paint.color = Color.parseColor("#FF8A00")
+        paint.color = PROGRESS
         canvas.drawArc(oval, -90f, progress * 3.6f, false, paint)
+    }
+
+    companion object {
+        private val TRACK = Color.parseColor("#4DFFFFFF")
+        private val PROGRESS = Color.parseColor("#FF8A00")
     }
 }

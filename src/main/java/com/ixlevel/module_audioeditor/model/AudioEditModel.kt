@@ -15,7 +15,6 @@ import com.arthenica.mobileffmpeg.Config
 import com.arthenica.mobileffmpeg.FFmpeg
 import com.blankj.utilcode.util.LogUtils
 import com.zaltabex.libbasecoreui.BaseApplication
-import com.zaltabex.libbasecoreui.utils.TimeUtils
 import com.zaltabex.libbasecoreui.viewmodel.BaseViewModel2
 import com.huawei.hms.audioeditor.sdk.AudioExtractCallBack
 import com.huawei.hms.audioeditor.sdk.AudioParameters

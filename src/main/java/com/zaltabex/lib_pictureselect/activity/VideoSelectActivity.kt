@@ -14,6 +14,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
+import com.ixlevel.lib_audioselect.utils.AudioTimeUtils
 import com.zaltabex.lib_pictureselect.R
 import com.zaltabex.lib_pictureselect.config.PhotoConfig
 import com.zaltabex.lib_pictureselect.entity.SelectMediaEntity
@@ -100,9 +101,7 @@ class VideoSelectActivity : AppCompatActivity() {
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             val entity = videoList[position]
-            val seconds = entity.duration / 1000
-            holder.itemView.findViewById<TextView>(R.id.tvDuration)!!.text =
-                String.format("%02d:%02d", seconds / 60, seconds % 60)
+            holder.itemView.findViewById<TextView>(R.id.tvDuration)!!.text = AudioTimeUtils.msecToTime(entity.duration)
             Glide.with(holder.itemView).load(entity.targetPath).into(holder.itemView.findViewById<ImageView>(R.id.ivCover)!!)
             holder.itemView.setBackgroundColor(if (selectList.contains(entity)) Color.parseColor("#FF6A3D") else Color.TRANSPARENT)
             holder.itemView.setOnClickListener { onSelect(entity) }

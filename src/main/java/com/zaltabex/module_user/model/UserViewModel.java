@@ -64,7 +64,7 @@ public class UserViewModel extends BaseViewModel {
     }
 
     public void verificationWxToLogOut(Activity activity) {
-        SignInServer.unavailable((data, error) -> showToast(error));
+        signInUnavailable();
     }
 
     public void deleteAccount(Activity activity) {
