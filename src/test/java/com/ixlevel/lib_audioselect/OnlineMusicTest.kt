@@ -42,6 +42,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import java.io.File
+import java.net.ServerSocket
 
 @RunWith(RobolectricTestRunner::class)
 class OnlineMusicTest {
@@ -192,5 +193,11 @@ class OnlineMusicTest {
         tap(search.binding.ivDelete)
         assertEquals(View.GONE, search.binding.searchHistoryContainer.visibility)
         waitFor("the history gone from the database") { AudioMediaDataBase.getInstance().musicSearchDao.getAllData().isEmpty() }
+
+        // with nothing listening at the music server's address, the local match still shows
+        System.setProperty("oss.music.server", "http://127.0.0.1:${ServerSocket(0).use { it.localPort }}/")
+        search.binding.etInputContent.setText("wave")
+        tap(search.binding.ivIcon)
+        waitFor("the local match alone") { rows(search.binding.rvSearchNetListView).map { name(it) } == listOf("wave.mp3") }
     }
 }

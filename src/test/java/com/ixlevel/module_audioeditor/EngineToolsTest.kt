@@ -31,6 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import kotlin.math.sqrt
 
 @RunWith(RobolectricTestRunner::class)
@@ -65,6 +66,7 @@ class EngineToolsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h720dp")
     fun mixPresetSetsSlidersAndSaveExports() {
         val source = tone("mix_src.wav", 2.0)
         provider.startToAudioMix(null, arrayListOf(source.path))
@@ -75,6 +77,8 @@ class EngineToolsTest {
         val bars = listOf(R.id.seekBar1, R.id.seekBar2, R.id.seekBar3, R.id.seekBar4, R.id.seekBar5, R.id.seekBar6,
             R.id.seekBar7, R.id.seekBar8, R.id.seekBar9, R.id.seekBar10).map { panel.v<VerticalMixSeekBar>(it) }
         assertEquals(AudioParameters.EQUALIZER_POP_VALUE.map { 50 + it * 5 }, bars.map { it.progress })
+        assertTrue(bars.all { it.height >= 120 * panel.resources.displayMetrics.density })
+        assertTrue(panel.v<View>(R.id.tvMax).bottom <= panel.v<View>(R.id.tvMin).top)
         EditorTestSupport.draw(panel)
         assertArrayEquals(AudioParameters.EQUALIZER_POP_VALUE, fragment.getMixArray())
 

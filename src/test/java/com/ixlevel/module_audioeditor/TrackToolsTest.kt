@@ -2,6 +2,8 @@ package com.ixlevel.module_audioeditor
 
 import android.view.View
 import android.widget.SeekBar
+import android.widget.TextView
+import com.blankj.utilcode.util.ConvertUtils
 import com.ixlevel.module_audioeditor.EditorTestSupport.exportAs
 import com.ixlevel.module_audioeditor.EditorTestSupport.provider
 import com.ixlevel.module_audioeditor.EditorTestSupport.samples
@@ -16,17 +18,20 @@ import com.ixlevel.module_audioeditor.activity.BaseTrackActivity
 import com.ixlevel.module_audioeditor.activity.ExportActivity
 import com.ixlevel.module_audioeditor.activity.MergeAudioActivity
 import com.ixlevel.module_audioeditor.view.ExportBaseView
+import com.zenvatro.lib_audio_track.track.TrackOperationContainerView
 import com.zenvatro.lib_audio_track.utils.AudioWaveDataUtils
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 class TrackToolsTest {
@@ -51,6 +56,8 @@ class TrackToolsTest {
         assertEquals(2000.0, track.getTrackDuration().toDouble(), 100.0)
         waitFor("the wave data") { AudioWaveDataUtils.getInstance().getWaveData(source.path)?.isNotEmpty() == true }
         assertEquals("00:00/00:02", activity.binding.tvAudioTime.text.toString())
+        val title = EditorTestSupport.find(activity.binding.myActionBar, TextView::class.java) { it.text == "变速变调" }!!
+        assertEquals(activity.getColor(R.color.editorText), title.currentTextColor)
 
         tap(activity.binding.ivSeekAdd)
         tap(activity.binding.ivSeekAdd)
@@ -103,12 +110,16 @@ class TrackToolsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h720dp")
     fun mergeMixesClipsIntoOneAndStopsAddingAtTen() {
         val short = tone("merge_a.wav", 1.0, 440)
         val long = tone("merge_b.wav", 2.0, 880)
         provider.startToAudioMerge(null, arrayListOf(short.path, long.path))
         val activity = trackScreen(MergeAudioActivity::class.java)
         waitFor("both clips") { activity.binding.trackContainerView.getTrackCount() == 2 }
+        val panel = activity.supportFragmentManager.fragments.single().requireView().v<TrackOperationContainerView>(R.id.trackOperationContainerView)
+        waitFor("both clips in the panel") { panel.binding.audioTrackView.height == 2 * (ConvertUtils.dp2px(46f) + ConvertUtils.dp2px(10f)) }
+        assertTrue(panel.binding.audioTrackView.width > 0 && panel.height >= panel.binding.audioTrackView.bottom)
         tap(activity.binding.tvSave)
         waitFor("the mix") { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
         val row = exportAs(startNext(ExportActivity::class.java), "mp3")

@@ -62,7 +62,9 @@ class MusicSearchActivity : BaseViewModelActivity<AudioViewModel, ActivityMusicS
         }
         model.searchMusicData.observe(this) {
             binding.smartRefreshLayout.finishLoadMore()
-            resultAdapter.refreshData(ArrayList(it.first))
+            // A failed server page posts an empty load-more list: the matches gathered so far (the local ones) stay.
+            val list = if (it.second == model.LOAD_MORE && it.first.isEmpty()) model.searchMusicDataList else it.first
+            resultAdapter.refreshData(ArrayList(list))
         }
         model.loadNoMoreData.observe(this) {
             binding.smartRefreshLayout.setEnableLoadMore(false)

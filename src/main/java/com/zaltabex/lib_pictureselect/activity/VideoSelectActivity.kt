@@ -1,7 +1,9 @@
 package com.zaltabex.lib_pictureselect.activity
 
+import android.Manifest
 import android.content.ContentUris
 import android.graphics.Color
+import android.os.Build
 import android.os.Bundle
 import android.provider.MediaStore
 import android.view.LayoutInflater
@@ -14,6 +16,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
+import com.ixlevel.lib_audioselect.extension.applyPermission
 import com.ixlevel.lib_audioselect.utils.AudioTimeUtils
 import com.zaltabex.lib_pictureselect.R
 import com.zaltabex.lib_pictureselect.config.PhotoConfig
@@ -34,12 +37,22 @@ class VideoSelectActivity : AppCompatActivity() {
         tvSure = findViewById<TextView>(R.id.tvSure)!!
         findViewById<View>(R.id.ivBack)!!.setOnClickListener { finish() }
         tvSure.setOnClickListener { onSure() }
+        updateSure()
+        // As the audio picker: the list is read once the permission is answered, and a refusal is told.
+        val permission = if (Build.VERSION.SDK_INT >= 33) Manifest.permission.READ_MEDIA_VIDEO
+        else Manifest.permission.READ_EXTERNAL_STORAGE
+        applyPermission(arrayOf(permission)) { granted ->
+            if (!granted) Toast.makeText(this, R.string.ps_no_permission, Toast.LENGTH_SHORT).show()
+            showVideos()
+        }
+    }
+
+    private fun showVideos() {
         loadVideos()
         findViewById<View>(R.id.tvEmpty)!!.visibility = if (videoList.isEmpty()) View.VISIBLE else View.GONE
         val rvVideo = findViewById<RecyclerView>(R.id.rvVideo)!!
         rvVideo.layoutManager = GridLayoutManager(this, 3)
         rvVideo.adapter = VideoAdapter()
-        updateSure()
     }
 
     private fun loadVideos() {

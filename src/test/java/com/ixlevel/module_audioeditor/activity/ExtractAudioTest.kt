@@ -1,8 +1,11 @@
 package com.ixlevel.module_audioeditor.activity
 
+import android.Manifest
+import android.app.Activity
 import android.content.ContentValues
 import android.content.DialogInterface
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.media.MediaPlayer
 import android.os.SystemClock
 import android.provider.MediaStore
@@ -29,6 +32,7 @@ import com.zenvatro.lib_audio_track.utils.CacheUtils
 import com.zenvatro.lib_audio_track.utils.ScaleUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -70,6 +74,14 @@ class ExtractAudioTest {
         }
     }
 
+    /** Answers the picker's request to read videos as the user would. */
+    private fun answer(picker: Activity, result: Int) {
+        val request = shadowOf(picker).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.READ_MEDIA_VIDEO), request.requestedPermissions.toList())
+        if (result == PackageManager.PERMISSION_GRANTED) shadowOf(app).grantPermissions(*request.requestedPermissions)
+        picker.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(result))
+    }
+
     @Test
     fun pickingAVideoBehindTheGateOpensExtractWithItsPath() {
         // saved into MediaStore as a camera app would (Robolectric's fake media provider)
@@ -98,8 +110,14 @@ class ExtractAudioTest {
         tap(extractTool)
         val pickerIntent = next()
         assertEquals(VideoSelectActivity::class.java.name, pickerIntent.component!!.className)
+        val refused = Robolectric.buildActivity(VideoSelectActivity::class.java, pickerIntent).setup().get()
+        answer(refused, PackageManager.PERMISSION_DENIED)
+        assertEquals("未获得读取视频的权限", EditorTestSupport.lastToast())
         val picker = Robolectric.buildActivity(VideoSelectActivity::class.java, pickerIntent).setup().get()
         val list = picker.v<RecyclerView>(PickR.id.rvVideo)
+        assertNull(list.adapter)
+        answer(picker, PackageManager.PERMISSION_GRANTED)
+        waitFor("the video listed") { list.childCount == 1 }
         assertEquals(1, list.adapter!!.itemCount)
         assertEquals("00:03", list.getChildAt(0).v<TextView>(PickR.id.tvDuration).text.toString())
         tap(list.getChildAt(0))
