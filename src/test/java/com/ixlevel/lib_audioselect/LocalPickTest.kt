@@ -1,8 +1,11 @@
 package com.ixlevel.lib_audioselect
 
+import android.os.Looper
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
 import androidx.recyclerview.widget.RecyclerView
 import com.ixlevel.lib_audioselect.Picker.open
 import com.ixlevel.lib_audioselect.Picker.rows
@@ -10,6 +13,7 @@ import com.ixlevel.lib_audioselect.Picker.tap
 import com.ixlevel.lib_audioselect.Picker.waitFor
 import com.ixlevel.lib_audioselect.activity.MusicSelectActivity
 import com.ixlevel.lib_audioselect.entity.AudioMediaEntity
+import com.ixlevel.lib_audioselect.model.AudioViewModel
 import com.github.piasy.rxandroidaudio.RxAudioPlayer
 import com.ixlevel.lib_audioselect.utils.AudioConfig
 import com.ixlevel.lib_audioselect.utils.AudioSelectUtils
@@ -19,6 +23,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import kotlinx.coroutines.Job
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,6 +47,24 @@ class LocalPickTest {
 
     private fun tick(picker: MusicSelectActivity, name: String, count: Int) =
         tap(localRows(picker, count).single { name(it) == name }.requireViewById(R.id.ivMultiple))
+
+    @Test
+    fun oneUriIsOneEntry_andAClearedModelStopsItsTimerAndWork() {
+        val picked = hashSetOf(AudioMediaEntity(uri = "content://media/1", path = "/a.mp3"))
+        assertTrue(AudioMediaEntity(uri = "content://media/1", path = "/b.mp3", mediaName = "b") in picked)
+
+        val store = ViewModelStore()
+        val model = ViewModelProvider(store, ViewModelProvider.NewInstanceFactory()).get(AudioViewModel::class.java)
+        model.startTime()
+        waitFor("the timer ticking") { model.timeData.value != null }
+        store.clear()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(model.coroutineContext[Job]!!.isCancelled)
+        val last = model.timeData.value
+        Thread.sleep(1100)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(last, model.timeData.value)
+    }
 
     @Test
     fun localTab_listsTicksShowsBarDeletesAndImports() {

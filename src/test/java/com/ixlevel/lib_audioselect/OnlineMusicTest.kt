@@ -18,6 +18,9 @@ import com.ixlevel.lib_audioselect.Picker.tap
 import com.ixlevel.lib_audioselect.Picker.waitFor
 import com.ixlevel.lib_audioselect.activity.MusicSearchActivity
 import com.ixlevel.lib_audioselect.adapter.LocalAudioInfoAdapter
+import com.ixlevel.lib_audioselect.base.BaseViewModelFragment
+import com.ixlevel.lib_audioselect.model.AudioViewModel
+import com.ixlevel.lib_audioselect.utils.NumsUtils
 import com.ixlevel.lib_audioselect.activity.MusicSelectActivity
 import com.ixlevel.lib_audioselect.activity.OnLineMusicListActivity
 import com.ixlevel.lib_audioselect.database.AudioMediaDataBase
@@ -34,6 +37,7 @@ import com.shineyie.android.oss.entity.MsCategoryItem
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -111,6 +115,18 @@ class OnlineMusicTest {
             .requireView().requireViewById<RecyclerView>(R.id.rvMusicView)
         waitFor("the category's tracks") { inCategory.adapter?.itemCount == 2 }
         assertEquals(listOf("Rain Drop", "Sea Wave"), rows(inCategory).map { name(it) })
+        // the list's view made again while the fragment is kept: the old view's observers go with it
+        val listFragment = Picker.fragment(category.supportFragmentManager, OnLineMusicListFragment::class.java)!!
+        val oldModel = BaseViewModelFragment::class.java.getDeclaredField("model").apply { isAccessible = true }.get(listFragment) as AudioViewModel
+        category.supportFragmentManager.beginTransaction().detach(listFragment).commitNow()
+        category.supportFragmentManager.beginTransaction().attach(listFragment).commitNow()
+        assertFalse(oldModel.downloadCompleteData.hasObservers() || oldModel.downloadInfoData.hasObservers())
+        // a preview in the category's list stops when the list is told to stop playing
+        val local = Picker.tone(File(Picker.app.cacheDir, "category_preview.mp3"), 2)
+        category.playMusic(AudioMediaEntity(uri = local.path, path = local.path, duration = 2000, mediaName = "preview"))
+        waitFor("the preview playing") { RxAudioPlayer.getInstance().mediaPlayer?.isPlaying == true }
+        category.stopPlay()
+        waitFor("the preview stopped") { RxAudioPlayer.getInstance().mediaPlayer == null }
         tap(category.binding.ivBack)
         assertTrue(category.isFinishing)
         waitFor("covers loaded from the server") { "cover.png" in server!!.requests }
@@ -134,6 +150,12 @@ class OnlineMusicTest {
         val imported = results.single().single()
         assertEquals(listOf(true, song.path), listOf(imported.isOnLine, imported.path))
         assertEquals(listOf("Song 1"), dao.getAllCustomAlbumCategory().map { it.mediaName })
+    }
+
+    @Test
+    fun truncatedNumbersKeepTheirLastDigit() {
+        assertEquals(0.29, NumsUtils.formatTwoDecimal(0.29), 0.0)
+        assertEquals(0.7f, NumsUtils.formatThreeDecimal(0.7f))
     }
 
     @Test

@@ -22,6 +22,7 @@ import com.ixlevel.module_audioeditor.activity.ExportActivity
 import com.ixlevel.module_audioeditor.activity.MyWorksActivity
 import com.ixlevel.module_audioeditor.database.AudioEditorDataBase
 import com.ixlevel.module_audioeditor.database.MyWorksEntity
+import com.ixlevel.module_audioeditor.model.AudioEditModel
 import com.ixlevel.module_audioeditor.view.ExportBaseView
 import com.ixlevel.module_audioeditor.view.PlayAudioView
 import com.github.piasy.rxandroidaudio.RxAudioPlayer
@@ -106,11 +107,22 @@ class ExportAndWorksTest {
         assertEquals("work.mp3", row.v<TextView>(R.id.tvAudioName).text.toString())
         assertEquals("00:03", row.v<TextView>(R.id.tvDuration).text.toString())
         assertEquals(View.GONE, activity.v<View>(R.id.baseTipsView).visibility)
+        // read again, the works are listed once each
+        val model = AudioEditModel()
+        var reads = 0
+        model.myWorksData.observeForever { reads++ }
+        model.getMyWorks()
+        waitFor("the first read") { reads == 1 }
+        model.getMyWorks()
+        waitFor("the second read") { reads == 2 }
+        assertEquals(1, model.myWorksList.size)
 
         tap(row)
         val player = find(ShadowDialog.getLatestDialog().window!!.decorView, PlayAudioView::class.java)!!
         assertEquals("work.mp3", player.binding.tvAudioName.text.toString())
         waitFor("the player") { RxAudioPlayer.getInstance().mediaPlayer?.isPlaying == true }
+        activity.stopPlay()
+        waitFor("the player stopped") { RxAudioPlayer.getInstance().mediaPlayer == null }
 
         val sheet = BottomSheetBehavior.from(activity.v<View>(R.id.bottomSheet))
         tap(row.v<View>(R.id.ivMoreAction))

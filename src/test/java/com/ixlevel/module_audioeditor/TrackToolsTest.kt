@@ -1,5 +1,7 @@
 package com.ixlevel.module_audioeditor
 
+import android.graphics.Canvas
+import android.graphics.Paint
 import android.view.View
 import android.widget.SeekBar
 import android.widget.TextView
@@ -18,7 +20,11 @@ import com.ixlevel.module_audioeditor.activity.BaseTrackActivity
 import com.ixlevel.module_audioeditor.activity.ExportActivity
 import com.ixlevel.module_audioeditor.activity.MergeAudioActivity
 import com.ixlevel.module_audioeditor.view.ExportBaseView
+import com.github.piasy.rxandroidaudio.RxAudioPlayer
+import com.zenvatro.lib_audio_track.entity.AJAudioEntity
+import com.zenvatro.lib_audio_track.track.AudioTrackView
 import com.zenvatro.lib_audio_track.track.TrackOperationContainerView
+import com.zenvatro.lib_audio_track.utils.ScaleUtils
 import com.zenvatro.lib_audio_track.utils.AudioWaveDataUtils
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -69,8 +75,10 @@ class TrackToolsTest {
         tap(activity.binding.ivSeekReduction)
         waitFor("the track scrolled back to 0") { EditorTestSupport.draw(activity.window.decorView); activity.binding.tvAudioTime.text.toString() == "00:00/00:02" }
 
+        tap(activity.binding.ivSeekAdd)
         tap(activity.binding.ivPlay)
         waitFor("playback") { activity.isPlay() }
+        assertTrue(RxAudioPlayer.getInstance().mediaPlayer.currentPosition >= 500)
         tap(activity.binding.ivPlay)
         assertFalse(activity.isPlay())
     }
@@ -86,6 +94,9 @@ class TrackToolsTest {
         listener.onProgressChanged(speedBar, 15, true)
         listener.onStopTrackingTouch(speedBar)
         assertEquals(1.5f, activity.currentSpeed)
+        // the clip now lasts 2 s on the track: 1.5 s of it is still inside it
+        activity.scrollToTime(1500)
+        waitFor("the track scrolled to 1.5 s") { EditorTestSupport.draw(activity.window.decorView); activity.binding.tvAudioTime.text.toString() == "00:01/00:02" }
         tap(activity.binding.tvSave)
 
         val export = startNext(ExportActivity::class.java)
@@ -94,6 +105,23 @@ class TrackToolsTest {
         val row = exportAs(export, "wav")
         assertEquals(2.0, seconds(row.path), 0.05)
         assertEquals(2000.0, row.duration.toDouble(), 100.0)
+    }
+
+    @Test
+    fun eachReadyWaveIsDrawnFromItsInPoint() {
+        val ready = tone("wave_ready.wav", 1.0)
+        val view = AudioTrackView(RuntimeEnvironment.getApplication())
+        view.addAudio(AJAudioEntity("lost", EditorTestSupport.file("wave_missing.wav").path, 1000))
+        view.addAudio(AJAudioEntity("ready", ready.path, 1000).apply { inPoint = 1000; outPoint = 2000 })
+        waitFor("the ready wave") { AudioWaveDataUtils.getInstance().getWaveData(ready.path)?.isNotEmpty() == true }
+        val bars = mutableListOf<Float>()
+        view.drawWave(object : Canvas() {
+            override fun drawLine(startX: Float, startY: Float, stopX: Float, stopY: Float, paint: Paint) {
+                if (startX == stopX) bars.add(startX)
+            }
+        })
+        val start = view.halfScreenWidth + ScaleUtils.calculationWidth(1000, 1f)
+        assertTrue(bars.isNotEmpty() && bars.min() >= start && bars.max() <= start + ScaleUtils.calculationWidth(1000, 1f))
     }
 
     @Test

@@ -34,6 +34,7 @@ import com.zaltabex.module_user.activity.login.LoginActivity;
 import com.zaltabex.module_user.activity.userinfo.DeleteAccountActivity;
 import com.zaltabex.module_user.activity.userinfo.UserInfoActivity;
 import com.zaltabex.module_user.activity.vip.OpenVipActivity;
+import com.zaltabex.module_user.adapter.VipPriceAdapter;
 import com.zaltabex.module_user.dialog.DeleteUserDialog;
 import com.zaltabex.module_user.dialog.PickAvatarDialog;
 import com.zaltabex.module_user.dialog.UserTipDialog;
@@ -294,6 +295,12 @@ public class UserCentreTest {
         assertEquals(5, goods.getAdapter().getItemCount());
         assertEquals(6, ((RecyclerView) vip.findViewById(R.id.rclFunctions)).getAdapter().getItemCount());
         assertTrue(text(vip, R.id.tvSubscribe).endsWith("《订阅须知》"));
+        int[] tapped = {-1};
+        VipPriceAdapter prices = (VipPriceAdapter) goods.getAdapter();
+        prices.setOnItemClick((position, good) -> tapped[0] = position);
+        tap(goods.findViewHolderForAdapterPosition(2).itemView);
+        assertEquals(2, tapped[0]);
+        assertEquals(2, prices.getCurrentPosition());
 
         tap(vip, R.id.btnPay);
         BottomSheetDialog pay = (BottomSheetDialog) shownDialog();

@@ -88,6 +88,7 @@ class OnLineMusicListActivity : BaseViewModelActivity<AudioViewModel, ActivityOn
             PlayAudioView(
                 this
             )
+        val playView = playAudioView
         // Picking the previewed track hands it to the shared single-select listener and closes
         // this screen.
         playAudioView?.onSingleClickListener = object : OnListClickListener<AudioMediaEntity> {
@@ -105,10 +106,11 @@ class OnLineMusicListActivity : BaseViewModelActivity<AudioViewModel, ActivityOn
         )
             .setAlign(BaseDialog.ALIGN.BOTTOM)
             .setOnDismissListener(object : OnDismissListener {
-                // Closing the dialog, whether by the user or after an error, stops playback.
+                // Closing the dialog, whether by the user or after an error, stops the playback
+                // this dialog started, also after playAudioView has moved on.
                 override fun onDismiss() {
                     //停止播放
-                    playAudioView?.stop()
+                    playView?.stop()
                 }
             })
             .setOnShowListener(object : OnShowListener {

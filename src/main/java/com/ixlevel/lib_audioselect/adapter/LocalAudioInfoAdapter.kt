@@ -70,6 +70,8 @@ class LocalAudioInfoAdapter : BaseSingleRVAdapter<AudioMediaEntity, ItemLocalAud
                 .into(binding.ivCover)
         }
         else{
+            // A cover still loading for the row's previous track must not land on this one.
+            Glide.with(context).clear(binding.ivCover)
             binding.ivCover.setImageResource(R.mipmap.lib_audio_icon_music_tag)
         }
 

@@ -21,14 +21,15 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 
 /**
  *通用viewModel
  */
 open class BaseViewModel : ViewModel(), CoroutineScope {
     /**
-     * SupervisorJob keeps one failing child coroutine from cancelling the others. This scope is
-     * never cancelled in this class, so launched work can outlive the ViewModel.
+     * SupervisorJob keeps one failing child coroutine from cancelling the others. The scope is
+     * cancelled in onCleared, with the timers.
      */
     private val coroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
@@ -159,5 +160,12 @@ open class BaseViewModel : ViewModel(), CoroutineScope {
 
     override val coroutineContext: CoroutineContext
         get() = coroutineScope.coroutineContext
+
+    override fun onCleared() {
+        super.onCleared()
+        cancelTime()
+        cancelDownTime()
+        coroutineScope.cancel()
+    }
 
 }

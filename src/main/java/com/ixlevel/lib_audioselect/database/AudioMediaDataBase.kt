@@ -18,6 +18,7 @@ abstract class AudioMediaDataBase : RoomDatabase() {
 
     companion object {
 
+        @Volatile
         private var instance: AudioMediaDataBase? = null
         private lateinit var application: Application
 
@@ -34,7 +35,7 @@ abstract class AudioMediaDataBase : RoomDatabase() {
             if (instance == null) {
                 synchronized(AudioMediaDataBase::class) {
                     // Main-thread queries are allowed, so every DAO call may run on the UI thread.
-                    instance = Room.databaseBuilder(application, AudioMediaDataBase::class.java, "audiocommonuse")
+                    if (instance == null) instance = Room.databaseBuilder(application, AudioMediaDataBase::class.java, "audiocommonuse")
                         .allowMainThreadQueries()
                         .build()
                 }

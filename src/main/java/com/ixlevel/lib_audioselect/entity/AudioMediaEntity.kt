@@ -43,7 +43,7 @@ data class AudioMediaEntity(
 
     /**
      * Equal uri means equal whatever the other fields hold; otherwise Any.equals compares
-     * identity.
+     * identity. hashCode follows uri alone, to agree with equals.
      */
     override fun equals(other: Any?): Boolean {
         if ((other is AudioMediaEntity) && TextUtils.equals(uri, other.uri)) {
@@ -51,6 +51,8 @@ data class AudioMediaEntity(
         }
         return super.equals(other)
     }
+
+    override fun hashCode(): Int = uri.hashCode()
 
     companion object {
         /**

@@ -77,13 +77,13 @@ class OnLineMusicListFragment : BaseViewModelFragment<AudioViewModel, FragmentOn
                 localAudioInfoAdapter?.refreshData(it)
             })
 
-            // These two observers are tied to the fragment, not to the view lifecycle, so they
-            // stay active while the view is destroyed and the fragment is kept.
-            model.downloadInfoData.observe(this, Observer {
+            // These two observers are tied to the view lifecycle too, so a recreated view does not
+            // add a second pair while the fragment is kept.
+            model.downloadInfoData.observe(viewLifecycleOwner, Observer {
                 localAudioInfoAdapter?.notifyItemChanged(it)
             })
 
-            model.downloadCompleteData.observe(this, Observer {
+            model.downloadCompleteData.observe(viewLifecycleOwner, Observer {
                 // Do not start the downloaded track while another one is already playing
                 if (RxAudioPlayer.getInstance().mediaPlayer != null && RxAudioPlayer.getInstance().mediaPlayer.isPlaying) {
                     LogUtils.d("当前以正在播放中。。。。。。。。。。")

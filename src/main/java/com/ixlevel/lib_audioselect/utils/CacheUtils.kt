@@ -22,9 +22,8 @@ object CacheUtils {
     }
 
     fun getOnlineMusicCacheFolder(): String {
-        // No separator sits between cacheDir and the folder name, so this resolves to a sibling of
-        // cacheDir, e.g. ".../cacheOnlineMusic/".
-        val path = mContext.cacheDir.absolutePath.toString() + "OnlineMusic" + File.separator
+        // A folder inside cacheDir, e.g. ".../cache/OnlineMusic/", so it is cleared as cache.
+        val path = mContext.cacheDir.absolutePath.toString() + File.separator + "OnlineMusic" + File.separator
         val file = File(path)
         if (!file.exists()) {
             file.mkdirs()

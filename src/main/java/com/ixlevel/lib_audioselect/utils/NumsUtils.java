@@ -7,25 +7,26 @@ import com.blankj.utilcode.util.LogUtils;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public class NumsUtils {
     /**
-     * The DecimalFormat instances are shared statics and not thread-safe. Both use the default
-     * locale, so a comma decimal separator makes parseFloat fail.
+     * The DecimalFormat instances are shared statics and not thread-safe. Both write a "." as the
+     * decimal separator whatever the device locale, so parseFloat can read what they write.
      */
-    private static DecimalFormat decimalFormatThree = new DecimalFormat("#.000");
-    private static DecimalFormat decimalFormatTwo = new DecimalFormat("#.00");
+    private static DecimalFormat decimalFormatThree = new DecimalFormat("#.000", DecimalFormatSymbols.getInstance(Locale.US));
+    private static DecimalFormat decimalFormatTwo = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
     /**
      * 截取两位小数
      */
     public static double formatTwoDecimal(double val) {
-        // new BigDecimal(double) keeps the exact binary value, so 0.29 becomes 0.28999… and
-        // truncates to 0.28.
-        BigDecimal bigDecimal = new BigDecimal(val);
+        // BigDecimal.valueOf takes the shortest decimal form of the double, so 0.29 stays 0.29.
+        BigDecimal bigDecimal = BigDecimal.valueOf(val);
         // RoundingMode.DOWN truncates toward zero, so -1.239 becomes -1.23.
         return bigDecimal.setScale(2, RoundingMode.DOWN).doubleValue();
     }
@@ -34,7 +35,7 @@ public class NumsUtils {
      * 截取三位小数
      */
     public static float formatThreeDecimal(float val) {
-        BigDecimal bigDecimal = new BigDecimal(val);
+        BigDecimal bigDecimal = new BigDecimal(Float.toString(val));
         return bigDecimal.setScale(3, RoundingMode.DOWN).floatValue();
     }
 
@@ -83,9 +84,8 @@ public class NumsUtils {
      * 保留1位小数，四舍五入
      */
     public static double formatOneDecimal(double val) {
-        // HALF_UP on the exact binary value, so 0.25 becomes 0.3 but 0.35 becomes 0.3, because
-        // 0.35 is stored slightly below 0.35.
-        BigDecimal bigDecimal = new BigDecimal(val);
+        // HALF_UP on the shortest decimal form of the double, so 0.25 becomes 0.3 and 0.35 becomes 0.4.
+        BigDecimal bigDecimal = BigDecimal.valueOf(val);
         return bigDecimal.setScale(1, RoundingMode.HALF_UP).doubleValue();
     }
 

@@ -165,6 +165,8 @@ class PlayAudioView(context: Context) : RelativeLayout(context) {
             // Any current playback is stopped before a new file starts, since the player is a
             // shared singleton.
             rxAudioPlayer.stopPlay()
+            // The file plays from its start, so the counted position starts there too.
+            currentPosition = 0
             audioMediaEntity?.let {
                 // The entity path must be non-null; a null path throws here and is reported
                 // through the catch below.

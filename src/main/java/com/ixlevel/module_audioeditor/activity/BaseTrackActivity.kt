@@ -213,9 +213,10 @@ abstract class BaseTrackActivity : BaseViewModelActivity2<AudioEditModel, Actvit
                     override fun onSubscribe(d: Disposable) {
 
                     }
-                    // The speed and pitch are applied after playback starts, because the player
-                    // instance exists only at this point.
+                    // The stored position and then the speed and pitch are applied after playback
+                    // starts, because the player instance exists only at this point.
                     override fun onNext(playSuccess: Boolean) {
+                        seek(currentPosition)
                         binding.trackContainerView.isPlaying = true
                         addSpeedParameter()
                         setStatusToPause()
@@ -261,6 +262,7 @@ abstract class BaseTrackActivity : BaseViewModelActivity2<AudioEditModel, Actvit
                             seek(currentPosition)
                             stopPlay()
                             disposable?.dispose()
+                            return
                         }
                         // This step does not account for the playback speed.
                         currentPosition += 20

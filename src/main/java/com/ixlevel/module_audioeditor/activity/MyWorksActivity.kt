@@ -157,9 +157,11 @@ class MyWorksActivity : BaseViewModelActivity2<AudioEditModel, ActivityMyWorksBi
         customDialog?.refreshView()
         customDialog = null
         playAudioView = PlayAudioView(this)
-        // Playback stops whenever the dialog closes, and it starts only once the dialog is shown.
+        val playView = playAudioView
+        // Playback stops whenever the dialog closes, also after playAudioView has moved on, and it
+        // starts only once the dialog is shown.
         customDialog = CustomDialog.build(this, playAudioView).setAlign(BaseDialog.ALIGN.BOTTOM).setOnDismissListener {
-            playAudioView?.stop()
+            playView?.stop()
         }.setOnShowListener {
             playAudioView?.setPlayData(audioMediaEntity)
             playAudioView?.play()

@@ -15,6 +15,7 @@ abstract class AudioEditorDataBase : RoomDatabase() {
 
     companion object {
 
+        @Volatile
         private var dbInstance: AudioEditorDataBase? = null
         private lateinit var application : Application
 
@@ -29,7 +30,7 @@ abstract class AudioEditorDataBase : RoomDatabase() {
             get() {
                 if (dbInstance == null) {
                     synchronized(AudioEditorDataBase::class) {
-                        dbInstance = Room.databaseBuilder(
+                        if (dbInstance == null) dbInstance = Room.databaseBuilder(
                             application,
                             AudioEditorDataBase::class.java,
                             "module_audioeditor"

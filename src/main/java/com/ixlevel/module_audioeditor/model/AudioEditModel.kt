@@ -99,9 +99,13 @@ class AudioEditModel :BaseViewModel2() {
         }
         try {
             val mediaPlayer = MediaPlayer()
-            mediaPlayer.setDataSource(path)
-            mediaPlayer.prepare()
-            val duration  = mediaPlayer.duration.toLong()
+            val duration = try {
+                mediaPlayer.setDataSource(path)
+                mediaPlayer.prepare()
+                mediaPlayer.duration.toLong()
+            } finally {
+                mediaPlayer.release()
+            }
             // The id comes from the current time in milliseconds, so clips created within the same
             // millisecond get the same id.
             val clip: AudioClip? = AudioClip(
@@ -521,8 +525,8 @@ class AudioEditModel :BaseViewModel2() {
         launch {
             val allData = AudioEditorDataBase.instance.getMyWorksDao().allData
             if (allData != null) {
-                // This adds to the list without clearing it, so every call appends the full table
-                // again and rows show up more than once.
+                // The list is refilled from the table, so a second call shows each row once.
+                myWorksList.clear()
                 myWorksList.addAll(allData)
             }
             myWorksData.postValue(myWorksList)
@@ -538,9 +542,13 @@ class AudioEditModel :BaseViewModel2() {
             var duration = 0
             try {
                 val mediaPlayer = MediaPlayer()
-                mediaPlayer.setDataSource(path)
-                mediaPlayer.prepare()
-                duration = mediaPlayer.getDuration()
+                try {
+                    mediaPlayer.setDataSource(path)
+                    mediaPlayer.prepare()
+                    duration = mediaPlayer.getDuration()
+                } finally {
+                    mediaPlayer.release()
+                }
             } catch (e: Exception) {
             }
             val myWorksEntity = MyWorksEntity(

@@ -102,6 +102,8 @@ class PlayAudioView(context: Context) : RelativeLayout(context) {
             val instance = RxAudioPlayer.getInstance()
             // Any earlier playback is stopped first, because the player is a shared singleton.
             instance.stopPlay()
+            // The file plays from its start, so the counted position starts there too.
+            currentPosition = 0
             audioMediaEntity?.run {
                 // Playback loops, and the timer below wraps currentPosition to match.
                 instance.play(PlayConfig.file(File(path)).looping(true).build())

@@ -162,7 +162,6 @@ class MainSettingActivity : BaseViewModelActivity2<MainModel, ActivityMainSettin
     private fun initUserInfo() {
         if (UserInfoUtils.getInstance().isLogin()) {
             binding.tvTitle.text = "用户中心"
-            // tvVip is only set when logged in, so after logout it keeps its last text.
             binding.tvDesc.text = ""
             if (UserInfoUtils.getInstance().isVip()) {
                 binding.tvVip.text = "查看详情"
@@ -172,6 +171,7 @@ class MainSettingActivity : BaseViewModelActivity2<MainModel, ActivityMainSettin
         } else {
             binding.tvTitle.text = "登录/注册"
             binding.tvDesc.text = "快去登录吧！"
+            binding.tvVip.text = "立即开通"
         }
     }
 

@@ -107,12 +107,14 @@ public class VipPriceAdapter extends RecyclerView.Adapter<VipPriceAdapter.ViewHo
             @Override
             public void onClick(View v) {
                 // The selection is updated and the whole list redrawn before the listener runs, so
-                // the listener already sees the new current position.
-                setCurrentPosition(holder.getAbsoluteAdapterPosition());
+                // the listener already sees the new current position. The position is read first,
+                // since the redraw leaves the holder without one until the next layout.
+                int clickedPosition = holder.getAbsoluteAdapterPosition();
+                setCurrentPosition(clickedPosition);
                 if (onItemClick != null) {
                     // Passes the item captured at bind time together with its position at click
                     // time.
-                    onItemClick.itemClick(holder.getAbsoluteAdapterPosition(), goodsEntity);
+                    onItemClick.itemClick(clickedPosition, goodsEntity);
                 }
             }
         });

@@ -7,8 +7,6 @@ public class AJAudioEntity extends AJTrackObject implements Comparable<AJAudioEn
 
     @Override // java.lang.Comparable
     public int compareTo(AJAudioEntity aJAudioEntity) {
-        // Never returns 0, so two entries with equal in points are never treated as equal; ties
-        // sort as less than.
-        return inPoint > aJAudioEntity.getInPoint() ? 1 : -1;
+        return Long.compare(inPoint, aJAudioEntity.getInPoint());
     }
 }

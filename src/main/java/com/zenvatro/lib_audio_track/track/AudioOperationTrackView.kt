@@ -94,10 +94,9 @@ class AudioOperationTrackView : View, AudioWaveDataListener {
     fun refreshTrack() {
 
         if (audioList.size == 1) {
-            // With one entry the duration is set directly, so it can shrink; with several it only
-            // ever grows, because the loop starts from the previous value.
             audioDuration = audioList[0].outPoint
         } else {
+            audioDuration = 0L
             for (ajAudioEntity in audioList) {
                 if (ajAudioEntity.outPoint > audioDuration) {
                     audioDuration = ajAudioEntity.outPoint
@@ -139,11 +138,11 @@ class AudioOperationTrackView : View, AudioWaveDataListener {
 
             var waveData = AudioWaveDataUtils.getInstance().getWaveData(any.filePath)
 
-            //波形数据尚未就绪时停止绘制后续轨道
+            //波形数据尚未就绪时跳过该轨道
             if (waveData == null || waveData.size == 0) {
-                // Breaking rather than skipping also hides every later track whose data may
-                // already be ready; onWaveData redraws once data arrives.
-                break
+                // Skipped, so later tracks whose data is ready still draw; onWaveData redraws
+                // once data arrives.
+                continue
             }
 
             //Track背景

@@ -71,10 +71,6 @@ class AudioTrackView : View, AudioWaveDataListener {
     }
 
     private fun initView() {
-        // Registers for decode callbacks as soon as the view is built. The listener is removed in
-        // onDetachedFromWindow, so the singleton does not keep a detached view.
-        AudioWaveDataUtils.getInstance().addListener(this)
-
         setBackgroundColor(0)
         timePaint.textSize = ConvertUtils.sp2px(8f).toFloat()
         timePaint.setAntiAlias(true)
@@ -153,6 +149,13 @@ class AudioTrackView : View, AudioWaveDataListener {
         // request a new layout with the new width.
         layoutParams = layoutParams
         invalidate()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // Registers for decode callbacks only while attached, so the singleton does not keep a
+        // detached view and a re-attached one hears them again.
+        AudioWaveDataUtils.getInstance().addListener(this)
     }
 
     override fun onDetachedFromWindow() {
@@ -518,11 +521,10 @@ class AudioTrackView : View, AudioWaveDataListener {
     fun drawWave(canvas: Canvas) {
         for (entity in audioList) {
             val waveData = AudioWaveDataUtils.getInstance().getWaveData(entity.filePath)
-            // The loop stops at the first entry whose decoded data is not ready yet, so entries
-            // after it are not drawn in this pass. onWaveData triggers a redraw once the data
-            // arrives.
+            // An entry whose decoded data is not ready yet is skipped; the entries after it are
+            // still drawn. onWaveData triggers a redraw once the data arrives.
             if (waveData == null || waveData.size == 0) {
-                break
+                continue
             }
 
             // A horizontal baseline across the whole track, drawn through the vertical middle of
@@ -545,8 +547,9 @@ class AudioTrackView : View, AudioWaveDataListener {
                 // Centres a bar of height `value` on the view's middle. With height 100 and value
                 // 40, the bar runs from y 30 to 70.
                 var y = (height - value) / 2
-                // Bars start at halfScreenWidth, the same x as time zero on the ruler.
-                var x = averageWidth * index + halfScreenWidth
+                // Bars start at the entry's inPoint on the ruler, whose time zero is at
+                // halfScreenWidth.
+                var x = averageWidth * index + halfScreenWidth + ScaleUtils.calculationWidth(entity.inPoint, 1f)
                 canvas.drawLine(x, y, x, y + value, wavePaint)
             }
         }

@@ -138,9 +138,6 @@ class CombinationTrackView : View , AudioWaveDataListener{
     var trimChangeListener: TrimChangeListener? = null
 
     private fun initView() {
-        // This registers for wave decode callbacks. The matching removal is in
-        // onDetachedFromWindow.
-        AudioWaveDataUtils.getInstance().addListener(this)
         setBackgroundColor(Color.TRANSPARENT)
 
         timePaint.textSize = ConvertUtils.sp2px(8f).toFloat()
@@ -327,7 +324,8 @@ class CombinationTrackView : View , AudioWaveDataListener{
             showFrameList.clear()
             // When more slots are needed than there are frames, each frame is repeated needCount /
             // currentCount times, and a few frames get one extra copy. For example, 4 frames for 8
-            // slots gives 2 copies each and no extras.
+            // slots gives 2 copies each and no extras; 5 frames for 8 slots gives the 3 extras to
+            // frames 1, 3 and 4.
             if(needCount>=currentCount) {
                 //说明是放大的操作
                 var needCount2 = needCount / currentCount //每个帧图片需要显示的个数
@@ -337,7 +335,7 @@ class CombinationTrackView : View , AudioWaveDataListener{
                         showFrameList.add(s)
                     }
                     if (extraCount > 0) {
-                        if (index%(currentCount/extraCount) == 0) {
+                        if ((index + 1) * extraCount / currentCount > index * extraCount / currentCount) {
                             showFrameList.add(s)
                         }
                     }
@@ -455,6 +453,13 @@ class CombinationTrackView : View , AudioWaveDataListener{
         it.width=maxWidth+screenWidth
         layoutParams = it
         invalidate()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // Registers for wave decode callbacks while attached; the matching removal is in
+        // onDetachedFromWindow.
+        AudioWaveDataUtils.getInstance().addListener(this)
     }
 
     override fun onDetachedFromWindow() {

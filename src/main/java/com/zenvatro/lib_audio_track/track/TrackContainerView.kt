@@ -125,10 +125,10 @@ class TrackContainerView : RelativeLayout, CustomHorizontalView.OnScrollChangedL
 
     fun changeAudioSpeed(audioId: String, speed: Float) {
         binding.audioTrackView.changeAudioSpeed(audioId, speed)
-        // The speed passed in is applied to the whole track's duration when computing the width,
-        // not only to the one clip.
+        // audioDuration already holds the clip's new out point at this speed, so the width is
+        // computed at speed 1, as in addAudio and scrollToTime.
         maxEditWidth =
-            ScaleUtils.calculationWidth(binding.audioTrackView.audioDuration, speed)
+            ScaleUtils.calculationWidth(binding.audioTrackView.audioDuration, 1f)
 
     }
 

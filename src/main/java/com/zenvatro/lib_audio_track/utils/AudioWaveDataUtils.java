@@ -16,6 +16,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.LinkedBlockingQueue;
 
 /**
@@ -49,7 +50,7 @@ public class AudioWaveDataUtils implements Runnable {
     private static byte[] tempWaveformData = new byte[TEMP_BYTE_SIZE];
     private static volatile AudioWaveDataUtils instance;
 
-    private List<AudioWaveDataListener> audioWaveDataListenerList = new ArrayList<>();
+    private List<AudioWaveDataListener> audioWaveDataListenerList = new CopyOnWriteArrayList<>();
 
     /**
      * Creating the instance also starts the worker thread, so the first getInstance call begins
@@ -59,10 +60,15 @@ public class AudioWaveDataUtils implements Runnable {
         if (waveCache == null) {
             //声明缓存区
             long maxMemory = Runtime.getRuntime().maxMemory();
-            // LruCache here counts entries, not bytes, because sizeOf is not overridden, so this
-            // caps the number of cached files at an eighth of the heap byte count.
+            // sizeOf counts about 20 bytes for each boxed Float and its reference, so this caps
+            // the cached wave data at an eighth of the heap.
             int cacheSize = (int) (maxMemory / 8);
-            waveCache = new LruCache<>(cacheSize);
+            waveCache = new LruCache<String, List<Float>>(cacheSize) {
+                @Override
+                protected int sizeOf(String key, List<Float> value) {
+                    return value.size() * 20;
+                }
+            };
         }
 
         if (taskQueueThread == null) {
@@ -91,8 +97,8 @@ public class AudioWaveDataUtils implements Runnable {
     }
 
     private void callBackData(String filePath, List<Float> list) {
-        // Listeners are called on the worker thread, not the UI thread, and the list is not
-        // synchronized against add or remove calls from other threads.
+        // Listeners are called on the worker thread, not the UI thread; the copy-on-write list lets
+        // the UI thread add or remove listeners meanwhile.
         for (AudioWaveDataListener audioWaveDataListener : audioWaveDataListenerList) {
             audioWaveDataListener.onWaveData(filePath, list);
         }
@@ -105,9 +111,10 @@ public class AudioWaveDataUtils implements Runnable {
      */
     public void setApplication(Context application) {
         this.application = application;
-        // getExternalCacheDir can return null when external storage is unavailable, which makes
-        // this line throw.
-        CACHE_PCM_PATH = this.application.getExternalCacheDir().getPath() + File.separator + "pcm" + File.separator;
+        // getExternalCacheDir returns null when external storage is unavailable; the internal
+        // cache dir is used then.
+        File cacheDir = this.application.getExternalCacheDir() != null ? this.application.getExternalCacheDir() : this.application.getCacheDir();
+        CACHE_PCM_PATH = cacheDir.getPath() + File.separator + "pcm" + File.separator;
         File file = new File(CACHE_PCM_PATH);
         if (!file.exists()) {
             file.mkdirs();

@@ -19,8 +19,7 @@ public class CacheUtils {
     private Context application;
     private int cacheSize = 0;
     /**
-     * Without sizeOf overridden, this limit counts bitmaps rather than bytes, so memory use is not
-     * bounded by cacheSize.
+     * sizeOf counts each bitmap's bytes, so memory use is bounded by cacheSize.
      */
     private static LruCache<String, Bitmap> lruCache;
     private static volatile CacheUtils instance;
@@ -45,7 +44,12 @@ public class CacheUtils {
             //声明缓存区
             cacheSize = (int) (Runtime.getRuntime().maxMemory() / 2);
             LogUtils.d("最大的缓存容量：" + cacheSize);
-            lruCache = new LruCache<>(cacheSize);
+            lruCache = new LruCache<String, Bitmap>(cacheSize) {
+                @Override
+                protected int sizeOf(String key, Bitmap value) {
+                    return value.getByteCount();
+                }
+            };
         }
     }
 
@@ -88,11 +92,10 @@ public class CacheUtils {
         String folderName = isReverseVideo ? "invertedframecache" : "framecache";
 
         //外部存储路径为空时使用内部缓存目录
-        String absolutePath = application.getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath() + File.separator + folderName + File.separator;
+        File externalDir = application.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        String absolutePath = externalDir == null ? "" : externalDir.getAbsolutePath() + File.separator + folderName + File.separator;
         if (TextUtils.isEmpty(absolutePath)) {
-            // No separator is added between the cache dir and the folder name, so the name is
-            // joined directly onto the last path segment.
-            absolutePath = application.getCacheDir().getAbsolutePath() + folderName + File.separator;
+            absolutePath = application.getCacheDir().getAbsolutePath() + File.separator + folderName + File.separator;
         }
         if (!FileUtils.isFileExists(absolutePath)) {
             FileUtils.createOrExistsDir(absolutePath);

@@ -7,34 +7,35 @@ import com.blankj.utilcode.util.LogUtils;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public class NumsUtils {
     /**
      * DecimalFormat is not thread-safe, and these shared static instances are used from static
-     * methods without locking.
+     * methods without locking. Both write a "." as the decimal separator whatever the device
+     * locale, so parseFloat can read what they write.
      */
-    private static DecimalFormat decimalFormatThree = new DecimalFormat("#.000");
-    private static DecimalFormat decimalFormatTwo = new DecimalFormat("#.00");
+    private static DecimalFormat decimalFormatThree = new DecimalFormat("#.000", DecimalFormatSymbols.getInstance(Locale.US));
+    private static DecimalFormat decimalFormatTwo = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
 
     public static double formatTwoDecimal(double num) {
-        BigDecimal b = new BigDecimal(num);
-        // new BigDecimal(double) keeps the exact binary value, so RoundingMode.DOWN can drop a
-        // digit, for example 0.29 becomes 0.28.
+        // BigDecimal.valueOf takes the shortest decimal form of the double, so 0.29 stays 0.29.
+        BigDecimal b = BigDecimal.valueOf(num);
         return b.setScale(2, RoundingMode.DOWN).doubleValue();
     }
 
     public static float formatThreeDecimal(float num) {
-        BigDecimal b = new BigDecimal(num);
+        BigDecimal b = new BigDecimal(Float.toString(num));
         return b.setScale(3, RoundingMode.DOWN).floatValue();
     }
 
     public static float formatThreeDecimals(float num) {
-        // The "#.000" pattern rounds half-even and uses the default locale; a comma decimal
-        // separator would make parseFloat throw.
+        // The "#.000" pattern rounds half-even.
         return Float.parseFloat(decimalFormatThree.format(num));
     }
 
@@ -50,8 +51,7 @@ public class NumsUtils {
     public static boolean isNumber(String str) {
         boolean match = false;
         if (!TextUtils.isEmpty(str)) {
-            // The unescaped dot matches any character, so "1a5" also passes.
-            match = str.matches("^[0-9]+(.[0-9]+)?$");
+            match = str.matches("^[0-9]+(\\.[0-9]+)?$");
         }
         return match;
     }
@@ -61,7 +61,7 @@ public class NumsUtils {
     }
 
     public static double formatOneDecimal(double num) {
-        BigDecimal b = new BigDecimal(num);
+        BigDecimal b = BigDecimal.valueOf(num);
         return b.setScale(1, RoundingMode.HALF_UP).doubleValue();
     }
 

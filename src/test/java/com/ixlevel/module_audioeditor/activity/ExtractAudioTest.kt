@@ -164,6 +164,12 @@ class ExtractAudioTest {
         assertEquals(1.25, seconds(exportIntent.getStringExtra("audio_path")!!), 0.05)
         val export = Robolectric.buildActivity(ExportActivity::class.java, exportIntent).setup().get()
         assertEquals(1.25, seconds(exportAs(export, "wav").path), 0.05)
+
+        // five frames for eight slots: the three spare slots repeat three frames, and the strip ends on the last frame
+        media.allFrameList = MutableList(5) { "$it" }
+        track.mediaDuration = (6.9 * track.videoFrameWidth / px).toLong()
+        track.refreshFrameData()
+        assertEquals(listOf("0", "1", "1", "2", "3", "3", "4", "4"), media.showFrameList)
     }
 
     @Test
