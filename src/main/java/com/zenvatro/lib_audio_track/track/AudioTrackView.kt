@@ -541,15 +541,15 @@ class AudioTrackView : View, AudioWaveDataListener {
             // The horizontal spacing per sample is the track's pixel width at its speed divided by
             // the sample count. For example, 1000 px and 500 samples put bars 2 px apart.
             val averageWidth = ScaleUtils.calculationWidth(entity.duration, entity.speed).toFloat() / waveData.size
+            // Bars start at the entry's inPoint on the ruler, whose time zero is at halfScreenWidth.
+            val startX = halfScreenWidth + ScaleUtils.calculationWidth(entity.inPoint, 1f)
 
             for (index in 0 until waveData.size) {
                 val value = waveData[index]
                 // Centres a bar of height `value` on the view's middle. With height 100 and value
                 // 40, the bar runs from y 30 to 70.
                 var y = (height - value) / 2
-                // Bars start at the entry's inPoint on the ruler, whose time zero is at
-                // halfScreenWidth.
-                var x = averageWidth * index + halfScreenWidth + ScaleUtils.calculationWidth(entity.inPoint, 1f)
+                var x = averageWidth * index + startX
                 canvas.drawLine(x, y, x, y + value, wavePaint)
             }
         }

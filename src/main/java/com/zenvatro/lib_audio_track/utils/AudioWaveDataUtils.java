@@ -113,7 +113,10 @@ public class AudioWaveDataUtils implements Runnable {
         this.application = application;
         // getExternalCacheDir returns null when external storage is unavailable; the internal
         // cache dir is used then.
-        File cacheDir = this.application.getExternalCacheDir() != null ? this.application.getExternalCacheDir() : this.application.getCacheDir();
+        File cacheDir = this.application.getExternalCacheDir();
+        if (cacheDir == null) {
+            cacheDir = this.application.getCacheDir();
+        }
         CACHE_PCM_PATH = cacheDir.getPath() + File.separator + "pcm" + File.separator;
         File file = new File(CACHE_PCM_PATH);
         if (!file.exists()) {
