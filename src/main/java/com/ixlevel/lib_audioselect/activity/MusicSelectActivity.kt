@@ -67,7 +67,7 @@ class MusicSelectActivity : BaseViewModelActivity<AudioViewModel, ActivityLibMus
             }
         }
         refreshBottomData()
-        val permission = if (Build.VERSION.SDK_INT >= 33) Manifest.permission.READ_MEDIA_AUDIO
+        val permission = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) Manifest.permission.READ_MEDIA_AUDIO
         else Manifest.permission.READ_EXTERNAL_STORAGE
         applyPermission(arrayOf(permission)) { granted ->
             if (!granted) showToast(getString(R.string.lib_audio_no_permission))
@@ -165,7 +165,7 @@ internal fun AppCompatActivity.showPlayDialog(
             playAudioView.setPlayData(entity)
             playAudioView.play()
         }
-        .setCustomLayoutParams(RelativeLayout.LayoutParams(-1, -2))
+        .setCustomLayoutParams(RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
     playAudioView.playCallBack = object : PlayAudioView.PlayCallBack {
         override fun onError() {
             dialog.doDismiss()

@@ -123,7 +123,7 @@ class OnLineMusicListActivity : BaseViewModelActivity<AudioViewModel, ActivityOn
                     playAudioView?.play()
                 }
             })
-            .setCustomLayoutParams(RelativeLayout.LayoutParams(-1, -2))
+            .setCustomLayoutParams(RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
 
         // A playback error closes the dialog, which in turn stops the player through the dismiss
         // listener.

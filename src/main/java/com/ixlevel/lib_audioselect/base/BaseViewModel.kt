@@ -46,8 +46,7 @@ open class BaseViewModel : ViewModel(), CoroutineScope {
     @JvmField
     var timeData = MutableLiveData<Long>()
 
-    // 1001 shows the loading dialog, 1002 hides it
-    protected var loadingData = LoadingData(1002)
+    protected var loadingData = LoadingData(LoadingData.LOADING_STOP)
 
     protected var toastData = ToastData("")
 
@@ -59,12 +58,12 @@ open class BaseViewModel : ViewModel(), CoroutineScope {
     protected fun showLoading() {
         // The same LoadingData instance is mutated and re-posted, so observers see the latest
         // status and tips, and rapid posts may collapse into one.
-        loadingData.status = 1001
+        loadingData.status = LoadingData.LOADING_START
         loadingViewData.postValue(loadingData)
     }
 
     protected fun showLoading(tips: String) {
-        loadingData.status = 1001
+        loadingData.status = LoadingData.LOADING_START
         // The tips are kept on the shared instance, so a later showLoading() without tips reuses
         // these.
         loadingData.loadingTips = tips
@@ -72,7 +71,7 @@ open class BaseViewModel : ViewModel(), CoroutineScope {
     }
 
     protected fun hideLoading() {
-        loadingData.status = 1002
+        loadingData.status = LoadingData.LOADING_STOP
         loadingViewData.postValue(loadingData)
     }
 

@@ -6,6 +6,7 @@ import androidx.lifecycle.Observer
 import androidx.viewbinding.ViewBinding
 
 import com.ixlevel.lib_audioselect.activity.BaseSelectActivity
+import com.ixlevel.lib_audioselect.base.data.LoadingData
 
 abstract class BaseViewModelActivity<T : BaseViewModel, B : ViewBinding> : BaseSelectActivity() {
 
@@ -29,10 +30,10 @@ abstract class BaseViewModelActivity<T : BaseViewModel, B : ViewBinding> : BaseS
         }
         model.loadingViewData.observe(this, Observer {
             when (it.status) {
-                1001 -> {
+                LoadingData.LOADING_START -> {
                     showLoadingDialog(it.loadingTips)
                 }
-                1002 -> hideLoading()
+                LoadingData.LOADING_STOP -> hideLoading()
             }
         })
         // Any posted value finishes the activity; the value itself is ignored.

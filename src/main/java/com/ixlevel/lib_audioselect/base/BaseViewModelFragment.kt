@@ -40,8 +40,8 @@ abstract class BaseViewModelFragment<T : BaseViewModel, B : ViewBinding> : BaseF
         model.loadingViewData.observe(viewLifecycleOwner, object : Observer<LoadingData> {
             override fun onChanged(t: LoadingData) {
                 when (t.status) {
-                    1001 -> showLoadingDialog(t.loadingTips)
-                    1002 -> hideLoading()
+                    LoadingData.LOADING_START -> showLoadingDialog(t.loadingTips)
+                    LoadingData.LOADING_STOP -> hideLoading()
                 }
             }
         })

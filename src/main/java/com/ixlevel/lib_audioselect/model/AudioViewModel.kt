@@ -176,7 +176,7 @@ class AudioViewModel : BaseViewModel() {
             LogUtils.e("时间转换异常：$e")
             audio.duration = (0L)
         }
-        audio.type = (1)
+        audio.type = (AudioMediaEntity.TYPE_ONLINE)
         audio.coverUrl = (item.img)
         // The uri is built from the planned cache path before any file exists there. Playing it
         // needs the download to finish first.

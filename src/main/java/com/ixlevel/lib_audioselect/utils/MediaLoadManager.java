@@ -116,7 +116,7 @@ public class MediaLoadManager {
                         // the Files table. Both share the same IDs.
                         Uri contentUri = ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, id);
                         AudioMediaEntity mediaFile = new AudioMediaEntity(contentUri.toString(),
-                                path, relativePath, mimeType, size, duration, name, 0);
+                                path, relativePath, mimeType, size, duration, name, AudioMediaEntity.TYPE_LOCAL);
                         list.add(mediaFile);
                     } catch (Exception e) {
                         e.printStackTrace();
