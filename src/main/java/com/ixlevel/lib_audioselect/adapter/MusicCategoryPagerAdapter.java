@@ -32,7 +32,7 @@ public class MusicCategoryPagerAdapter extends PagerAdapter {
 
         // Rounds up so that a last page that is only partly full still gets a page. Example: 14
         // items give 3 pages of 6, 6 and 2; an empty list gives 0 pages.
-        pagerCount = (int) Math.ceil((double) categoryItemList.size() / (double) LIMIT_SIZE);
+        pagerCount = (int) Math.ceil((double) categoryItemList.size() / LIMIT_SIZE);
         pagerViewList = new ArrayList<>();
         allPagerDataList = new ArrayList<>();
 

@@ -54,8 +54,8 @@ public class OnlineMusicCategoryAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(mContext).inflate(R.layout.recommend_category_item_layout, parent, false);
             holder = new ViewHolder();
-            holder.ivCover = (ImageView) convertView.findViewById(R.id.ivCover);
-            holder.tvCategoryName = (TextView) convertView.findViewById(R.id.tvCategoryName);
+            holder.ivCover = convertView.findViewById(R.id.ivCover);
+            holder.tvCategoryName = convertView.findViewById(R.id.tvCategoryName);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

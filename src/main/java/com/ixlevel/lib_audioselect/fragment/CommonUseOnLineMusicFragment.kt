@@ -62,12 +62,7 @@ class CommonUseOnLineMusicFragment:
             LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         // The adapter stays null when the fragment has no context, and every later adapter call is
         // null-safe for that case.
-        localAudioInfoAdapter = context?.let { ArrayList<AudioMediaEntity>()?.let { it1 ->
-            LocalAudioInfoAdapter(
-                it,
-                it1
-            )
-        } }
+        localAudioInfoAdapter = context?.let { LocalAudioInfoAdapter(it, ArrayList()) }
 
         localAudioInfoAdapter?.setOnListClickListener(object :
             OnListClickListener<AudioMediaEntity> {
@@ -89,16 +84,12 @@ class CommonUseOnLineMusicFragment:
                     //已下载过
                     //播放音频
                     if (activity is MusicSelectActivity){
-                        (activity as MusicSelectActivity)?.let {
-                            it?.playMusic(t)
-                        }
+                        (activity as MusicSelectActivity).playMusic(t)
                     }
                     // Both host activities are checked, so the same list works inside either
                     // screen.
                     if (activity is OnLineMusicListActivity){
-                        (activity as OnLineMusicListActivity)?.let {
-                            it?.playMusic(t)
-                        }
+                        (activity as OnLineMusicListActivity).playMusic(t)
                     }
                 }else{
                     //没有开始下载
@@ -121,13 +112,11 @@ class CommonUseOnLineMusicFragment:
                 if (CacheUtils.checkOnLineMusicIsDownload(t)){
                     //已下载过
                     //回调单个音频
-                    AudioSelectUtils.onSingleUseListener?.let { it.onSingleCallBack(t) }
+                    AudioSelectUtils.onSingleUseListener?.onSingleCallBack(t)
                     // Only OnLineMusicListActivity closes after a selection; inside
                     // MusicSelectActivity the screen stays open.
                     if (activity is OnLineMusicListActivity){
-                        (activity as OnLineMusicListActivity)?.let {
-                            it?.finish()
-                        }
+                        activity?.finish()
                     }
                 }else{
                     //没有开始下载
@@ -153,7 +142,7 @@ class CommonUseOnLineMusicFragment:
             }
         }
 
-        binding?.rvMusicView?.apply {
+        binding.rvMusicView.apply {
             layoutManager = linearLayoutManager
             addItemDecoration(decoration)
             adapter = localAudioInfoAdapter

@@ -56,9 +56,7 @@ class LocalAudioFragment :
                 override fun itemClick(pos: Int, t: AudioMediaEntity) {
                     // Playback happens only inside MusicSelectActivity; in any other host activity
                     // the tap does nothing.
-                    if (activity is MusicSelectActivity)(activity as MusicSelectActivity)?.let {
-                        it?.playMusic(t)
-                    }
+                    if (activity is MusicSelectActivity)(activity as MusicSelectActivity).playMusic(t)
                 }
 
             })
@@ -66,10 +64,10 @@ class LocalAudioFragment :
                 override fun itemClick(pos: Int, t: AudioMediaEntity) {
                     // Local files need no download, so they are passed straight to the single-use
                     // callback.
-                    AudioSelectUtils.onSingleUseListener?.let { it.onSingleCallBack(t) }
+                    AudioSelectUtils.onSingleUseListener?.onSingleCallBack(t)
                 }
             }
-            binding?.rvAudioListView?.apply {
+            binding.rvAudioListView.apply {
                 layoutManager = LinearLayoutManager(it, LinearLayoutManager.VERTICAL, false)
                 adapter = localAudioInfoAdapter
             }

@@ -53,8 +53,7 @@ class OnLineMusicListFragment : BaseViewModelFragment<AudioViewModel, FragmentOn
     }
 
     override fun createViewBinding(): FragmentOnLineMusicListBinding {
-        val binding = FragmentOnLineMusicListBinding.inflate(layoutInflater);
-        return binding
+        return FragmentOnLineMusicListBinding.inflate(layoutInflater)
     }
 
     override fun initView(view: View) {

@@ -165,22 +165,21 @@ class AudioViewModel : BaseViewModel() {
         val audio = AudioMediaEntity()
         audio.mediaName = item.name
         val path = CacheUtils.getOnlineMusicPathByRes(item)
-        audio.path = (path)
-        audio.onLineId = (item.id)
-        audio.downloadUrl = (item.attach)
+        audio.path = path
+        audio.onLineId = item.id
+        audio.downloadUrl = item.attach
         try {
             //先取整再换算成毫秒
-            val duration = java.lang.Double.valueOf(item.intro).toLong() * 1000
-            audio.duration = (duration)
+            audio.duration = java.lang.Double.valueOf(item.intro).toLong() * 1000
         } catch (e: Exception) {
             LogUtils.e("时间转换异常：$e")
-            audio.duration = (0L)
+            audio.duration = 0L
         }
-        audio.type = (AudioMediaEntity.TYPE_ONLINE)
-        audio.coverUrl = (item.img)
+        audio.type = AudioMediaEntity.TYPE_ONLINE
+        audio.coverUrl = item.img
         // The uri is built from the planned cache path before any file exists there. Playing it
         // needs the download to finish first.
-        audio.uri = (Uri.fromFile(File(path)).toString())
+        audio.uri = Uri.fromFile(File(path)).toString()
         return audio
     }
 
@@ -196,7 +195,7 @@ class AudioViewModel : BaseViewModel() {
         if (TextUtils.isEmpty(path)) return
         // isDownload is set before the task starts, and completed and error both reset it and the
         // progress to 0, so the row never stays in the downloading state after either outcome.
-        item.isDownload = (true)
+        item.isDownload = true
         // Posting the adapter position makes observers redraw only that row. Every progress,
         // completion and error posts the same position, so the row must not move while the
         // download runs.
@@ -243,8 +242,8 @@ class AudioViewModel : BaseViewModel() {
                 ) = Unit
 
                 override fun completed(task: BaseDownloadTask) {
-                    item.isDownload = (false)
-                    item.downloadProgress = (0)
+                    item.isDownload = false
+                    item.downloadProgress = 0
                     downloadInfoData.postValue(position)
                     downloadCompleteData.postValue(item)
                 }
@@ -257,8 +256,8 @@ class AudioViewModel : BaseViewModel() {
 
                 override fun error(task: BaseDownloadTask, e: Throwable) {
                     ToastUtils.showShort("下载失败，请重试！")
-                    item.isDownload = (false)
-                    item.downloadProgress = (0)
+                    item.isDownload = false
+                    item.downloadProgress = 0
                     downloadInfoData.postValue(position)
                 }
 
@@ -312,8 +311,8 @@ class AudioViewModel : BaseViewModel() {
         launch {
             //保存搜索历史
             val musicSearchWord = MusicSearchWord()
-            musicSearchWord.searchTime = (System.currentTimeMillis())
-            musicSearchWord.word = (content)
+            musicSearchWord.searchTime = System.currentTimeMillis()
+            musicSearchWord.word = content
             AudioMediaDataBase.getInstance().musicSearchDao.insert(musicSearchWord)
             // The history is reloaded in its own coroutine after the insert, so the posted list
             // includes the word just searched.

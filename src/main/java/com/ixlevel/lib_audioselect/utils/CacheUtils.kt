@@ -6,7 +6,6 @@ import com.blankj.utilcode.util.FileUtils
 import com.liulishuo.filedownloader.FileDownloader
 import com.shineyie.android.oss.entity.MsAttachResItem
 import java.io.File
-import kotlin.jvm.JvmStatic
 
 object CacheUtils {
     lateinit var mContext: Application
@@ -23,7 +22,7 @@ object CacheUtils {
 
     fun getOnlineMusicCacheFolder(): String {
         // A folder inside cacheDir, e.g. ".../cache/OnlineMusic/", so it is cleared as cache.
-        val path = mContext.cacheDir.absolutePath.toString() + File.separator + "OnlineMusic" + File.separator
+        val path = mContext.cacheDir.absolutePath + File.separator + "OnlineMusic" + File.separator
         val file = File(path)
         if (!file.exists()) {
             file.mkdirs()
@@ -39,7 +38,7 @@ object CacheUtils {
             val attachString = item.attach
             // Drops the query first, so "a/b.mp3?x=1" gives "a/b.mp3" and the extension "mp3".
             val tempString = if (attachString.contains("?")) {
-                attachString.split("\\?".toRegex()).toTypedArray()[0]
+                attachString.split("\\?".toRegex())[0]
             } else {
                 // Keeps the leading "/", e.g. "/song.mp3"; only the text after the last "." is
                 // used below.
@@ -62,7 +61,7 @@ object CacheUtils {
         try {
             val attach = musicInfo.downloadUrl
             val tempString = if (attach.contains("?")) {
-                attach.split("\\?".toRegex()).toTypedArray()[0]
+                attach.split("\\?".toRegex())[0]
             } else {
                 attach.substring(attach.lastIndexOf("/"))
             }

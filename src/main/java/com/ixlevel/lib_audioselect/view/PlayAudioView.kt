@@ -122,8 +122,7 @@ class PlayAudioView(context: Context) : RelativeLayout(context) {
                         // Inverse of the timer's mapping: progress 25 on a 120000 ms track gives
                         // 30000 ms. Only user drags update the position, so the timer's own
                         // progress writes do not feed back here.
-                        val progressL = progress.toDouble() / 100 * it.duration
-                        currentPosition = progressL.toLong()
+                        currentPosition = (progress.toDouble() / 100 * it.duration).toLong()
                         binding.tvPlayTime.text =
                             AudioTimeUtils.msecToTime(
                                 currentPosition
@@ -243,8 +242,7 @@ class PlayAudioView(context: Context) : RelativeLayout(context) {
                         binding.tvPlayTime.text = AudioTimeUtils.msecToTime(currentPosition)
                         // Progress is a percentage of duration, e.g. 30000 ms of 120000 ms gives
                         // 25; the seek bar is assumed to use a 0..100 range.
-                        val i = ((currentPosition.toFloat() / it.duration) * 100).toInt()
-                        binding.seekBar.progress = i
+                        binding.seekBar.progress = ((currentPosition.toFloat() / it.duration) * 100).toInt()
                     }
                 }
             }
