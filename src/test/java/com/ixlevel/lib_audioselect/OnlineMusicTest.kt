@@ -57,7 +57,7 @@ class OnlineMusicTest {
     @Before
     fun noneUsedYet() {
         Picker.downloadServiceRuns()
-        dao.getAllCustomAlbumCategory().forEach { dao.delete(it) }
+        dao.getAllOnLineAudio().forEach { dao.delete(it) }
     }
 
     @After
@@ -149,7 +149,7 @@ class OnlineMusicTest {
         tap(picker.requireViewById<BottomPreviewView>(R.id.bottomPreview).binding.tvImport)
         val imported = results.single().single()
         assertEquals(listOf(true, song.path), listOf(imported.isOnLine, imported.path))
-        assertEquals(listOf("Song 1"), dao.getAllCustomAlbumCategory().map { it.mediaName })
+        assertEquals(listOf("Song 1"), dao.getAllOnLineAudio().map { it.mediaName })
     }
 
     @Test

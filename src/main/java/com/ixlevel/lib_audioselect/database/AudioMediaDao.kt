@@ -14,7 +14,7 @@ interface AudioMediaDao {
      * Returns only rows whose type equals TYPE_ONLINE (1); local entries are never returned here.
      */
     @Query("SELECT * FROM AudioMediaEntity WHERE type == 1")
-    fun getAllCustomAlbumCategory(): List<AudioMediaEntity>
+    fun getAllOnLineAudio(): List<AudioMediaEntity>
 
     /**
      * REPLACE overwrites any existing row with the same uri, so inserting again updates rather

@@ -66,7 +66,7 @@ class CommonUseOnLineMusicFragment:
 
         localAudioInfoAdapter?.setOnListClickListener(object :
             OnListClickListener<AudioMediaEntity> {
-            override fun itemClick(pos: Int, t: AudioMediaEntity) {
+            override fun itemClick(pos: Int, data: AudioMediaEntity) {
                 // All three listeners debounce through the same QuickClickUtils check, so fast
                 // taps on different buttons also suppress each other.
                 if (QuickClickUtils.isFastClick()){
@@ -74,45 +74,45 @@ class CommonUseOnLineMusicFragment:
                 }
                 // While a track is still downloading, taps are ignored so the same download is not
                 // started twice.
-                if (t.isDownload){
+                if (data.isDownload){
                     return
                 }
-                LogUtils.d("当前文件是否下载：${CacheUtils.checkOnLineMusicIsDownload(t)}")
+                LogUtils.d("当前文件是否下载：${CacheUtils.checkOnLineMusicIsDownload(data)}")
                 // A track that is already cached plays at once; otherwise the tap starts a
                 // download instead of playing.
-                if (CacheUtils.checkOnLineMusicIsDownload(t)){
+                if (CacheUtils.checkOnLineMusicIsDownload(data)){
                     //已下载过
                     //播放音频
                     if (activity is MusicSelectActivity){
-                        (activity as MusicSelectActivity).playMusic(t)
+                        (activity as MusicSelectActivity).playMusic(data)
                     }
                     // Both host activities are checked, so the same list works inside either
                     // screen.
                     if (activity is OnLineMusicListActivity){
-                        (activity as OnLineMusicListActivity).playMusic(t)
+                        (activity as OnLineMusicListActivity).playMusic(data)
                     }
                 }else{
                     //没有开始下载
                     //开始下载
-                    model.download(pos,t)
+                    model.download(pos,data)
                 }
             }
         })
         //单个使用监听
         localAudioInfoAdapter?.onSingleUseListener = object : OnListClickListener<AudioMediaEntity>{
-            override fun itemClick(pos: Int, t: AudioMediaEntity) {
+            override fun itemClick(pos: Int, data: AudioMediaEntity) {
                 if (QuickClickUtils.isFastClick()){
                     return
                 }
-                if (t.isDownload){
+                if (data.isDownload){
                     return
                 }
                 // Only a cached file is handed to the single-use callback; an uncached one starts
                 // a download and the user must tap again.
-                if (CacheUtils.checkOnLineMusicIsDownload(t)){
+                if (CacheUtils.checkOnLineMusicIsDownload(data)){
                     //已下载过
                     //回调单个音频
-                    AudioSelectUtils.onSingleUseListener?.onSingleCallBack(t)
+                    AudioSelectUtils.onSingleUseListener?.onSingleCallBack(data)
                     // Only OnLineMusicListActivity closes after a selection; inside
                     // MusicSelectActivity the screen stays open.
                     if (activity is OnLineMusicListActivity){
@@ -121,23 +121,23 @@ class CommonUseOnLineMusicFragment:
                 }else{
                     //没有开始下载
                     //开始下载
-                    model.download(pos,t)
+                    model.download(pos,data)
                 }
             }
 
         }
         localAudioInfoAdapter?.onStartDownloadListener = object : OnListClickListener<AudioMediaEntity> {
-            override fun itemClick(pos: Int, t: AudioMediaEntity) {
+            override fun itemClick(pos: Int, data: AudioMediaEntity) {
                 if (QuickClickUtils.isFastClick()){
                     return
                 }
-                if (t.isDownload){
+                if (data.isDownload){
                     return
                 }
                 // Already cached files are skipped, so this button never downloads the same track
                 // again.
-                if (!CacheUtils.checkOnLineMusicIsDownload(t)){
-                    model.download(pos,t)
+                if (!CacheUtils.checkOnLineMusicIsDownload(data)){
+                    model.download(pos,data)
                 }
             }
         }

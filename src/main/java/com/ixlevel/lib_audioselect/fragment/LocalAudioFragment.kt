@@ -53,18 +53,18 @@ class LocalAudioFragment :
                 LocalAudioInfoAdapter(it, ArrayList<AudioMediaEntity>())
 
             localAudioInfoAdapter?.setOnListClickListener(object : OnListClickListener<AudioMediaEntity>{
-                override fun itemClick(pos: Int, t: AudioMediaEntity) {
+                override fun itemClick(pos: Int, data: AudioMediaEntity) {
                     // Playback happens only inside MusicSelectActivity; in any other host activity
                     // the tap does nothing.
-                    if (activity is MusicSelectActivity)(activity as MusicSelectActivity).playMusic(t)
+                    if (activity is MusicSelectActivity)(activity as MusicSelectActivity).playMusic(data)
                 }
 
             })
             localAudioInfoAdapter?.onSingleUseListener = object : OnListClickListener<AudioMediaEntity>{
-                override fun itemClick(pos: Int, t: AudioMediaEntity) {
+                override fun itemClick(pos: Int, data: AudioMediaEntity) {
                     // Local files need no download, so they are passed straight to the single-use
                     // callback.
-                    AudioSelectUtils.onSingleUseListener?.onSingleCallBack(t)
+                    AudioSelectUtils.onSingleUseListener?.onSingleCallBack(data)
                 }
             }
             binding.rvAudioListView.apply {

@@ -153,7 +153,7 @@ class AudioViewModel : BaseViewModel() {
     fun loadCommonUseList() {
         launch {
             val data = AudioMediaDataBase.getInstance().audioMediaDao
-                .getAllCustomAlbumCategory()
+                .getAllOnLineAudio()
             musicListData.postValue(data)
         }
     }

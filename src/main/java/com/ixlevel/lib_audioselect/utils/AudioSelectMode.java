@@ -13,23 +13,23 @@ import java.util.List;
  * from an earlier run never leak in.
  */
 public class AudioSelectMode {
-    private com.ixlevel.lib_audioselect.utils.AudioConfig AudioConfig;
+    private AudioConfig audioConfig;
 
-    public AudioSelectMode(com.ixlevel.lib_audioselect.utils.AudioConfig.Mode mode,AudioSelectorBuilder Builder) {
+    public AudioSelectMode(AudioConfig.Mode mode,AudioSelectorBuilder builder) {
         // Reset happens before the mode is applied; reversing the order would overwrite the mode
         // with MULTIPLE.
-        AudioConfig = com.ixlevel.lib_audioselect.utils.AudioConfig.getInstance(true);
-        AudioConfig.setMode(mode);
-        AudioSelectorBuilder = Builder;
+        audioConfig = AudioConfig.getInstance(true);
+        audioConfig.setMode(mode);
+        audioSelectorBuilder = builder;
     }
 
-    private  AudioSelectorBuilder AudioSelectorBuilder;
+    private  AudioSelectorBuilder audioSelectorBuilder;
 
     /**
      * 设置最大个数
      */
     public AudioSelectMode maxCount(int maxCount) {
-        AudioConfig.setMaxCount(maxCount);
+        audioConfig.setMaxCount(maxCount);
         return this;
     }
 
@@ -37,7 +37,7 @@ public class AudioSelectMode {
      * 设置最小个数
      */
     public AudioSelectMode minCount(int minCount) {
-        AudioConfig.setMinCount(minCount);
+        audioConfig.setMinCount(minCount);
         return this;
     }
 
@@ -45,7 +45,7 @@ public class AudioSelectMode {
      * 复制到私有目录
      */
     public AudioSelectMode isCopyToPrivate(boolean isCopyToPrivate) {
-        AudioConfig.setCopyToPrivate(isCopyToPrivate);
+        audioConfig.setCopyToPrivate(isCopyToPrivate);
         return this;
     }
 
@@ -55,8 +55,8 @@ public class AudioSelectMode {
     public void listener(OnSelectResultListener<List<AudioMediaEntity>> onSelectResultListener) {
         // The listener is stored before the screen starts, so the screen can read it from
         // AudioConfig. getActivity may return null once the weak reference is cleared.
-        AudioConfig.setOnSelectResultListener(onSelectResultListener);
-        Intent intent = new Intent(AudioSelectorBuilder.getActivity(), MusicSelectActivity.class);
-        AudioSelectorBuilder.getActivity().startActivity(intent);
+        audioConfig.setOnSelectResultListener(onSelectResultListener);
+        Intent intent = new Intent(audioSelectorBuilder.getActivity(), MusicSelectActivity.class);
+        audioSelectorBuilder.getActivity().startActivity(intent);
     }
 }

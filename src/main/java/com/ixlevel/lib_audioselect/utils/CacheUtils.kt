@@ -37,7 +37,7 @@ object CacheUtils {
         try {
             val attachString = item.attach
             // Drops the query first, so "a/b.mp3?x=1" gives "a/b.mp3" and the extension "mp3".
-            val tempString = if (attachString.contains("?")) {
+            val urlPath = if (attachString.contains("?")) {
                 attachString.split("\\?".toRegex())[0]
             } else {
                 // Keeps the leading "/", e.g. "/song.mp3"; only the text after the last "." is
@@ -46,8 +46,8 @@ object CacheUtils {
             }
             // Extension comes from the URL, so a URL with no "." yields the whole trailing segment
             // as the extension.
-            return (CacheUtils.getOnlineMusicCacheFolder() + item.name) + "." + tempString.substring(
-                tempString.lastIndexOf(".") + 1
+            return (CacheUtils.getOnlineMusicCacheFolder() + item.name) + "." + urlPath.substring(
+                urlPath.lastIndexOf(".") + 1
             )
         }catch (e:Exception){
             return ""
@@ -60,13 +60,13 @@ object CacheUtils {
     fun getPathByOnlineMusic(musicInfo: AudioMediaEntity): String {
         try {
             val attach = musicInfo.downloadUrl
-            val tempString = if (attach.contains("?")) {
+            val urlPath = if (attach.contains("?")) {
                 attach.split("\\?".toRegex())[0]
             } else {
                 attach.substring(attach.lastIndexOf("/"))
             }
-            return (getOnlineMusicCacheFolder() + musicInfo.mediaName) + "." + tempString.substring(
-                tempString.lastIndexOf(".") + 1
+            return (getOnlineMusicCacheFolder() + musicInfo.mediaName) + "." + urlPath.substring(
+                urlPath.lastIndexOf(".") + 1
             )
         }catch (e:Exception){
             return ""

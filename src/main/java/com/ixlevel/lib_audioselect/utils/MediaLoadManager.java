@@ -80,7 +80,7 @@ public class MediaLoadManager {
                 //时长
                 int durationColumn = cursor.getColumnIndexOrThrow(Q_PROJECTION[1]);
                 //名称
-                int displayName = cursor.getColumnIndexOrThrow(Q_PROJECTION[2]);
+                int columnDisplayName = cursor.getColumnIndexOrThrow(Q_PROJECTION[2]);
                 //格式
                 int columnMimeType = cursor.getColumnIndexOrThrow(Q_PROJECTION[3]);
                 //大小
@@ -98,7 +98,7 @@ public class MediaLoadManager {
                         //文件路径
                         String path = cursor.getString(columnPath);
                         //文件名称
-                        String name = cursor.getString(displayName);
+                        String name = cursor.getString(columnDisplayName);
                         //时长
                         long duration = cursor.getLong(durationColumn);
                         //相对路径
