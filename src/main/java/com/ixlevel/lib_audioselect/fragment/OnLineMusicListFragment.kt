@@ -23,6 +23,12 @@ import com.blankj.utilcode.util.LogUtils
 import com.github.piasy.rxandroidaudio.RxAudioPlayer
 
 /**
+ * Bundle keys shared by newInstance and initView; both must use the same string.
+ */
+val KEY_CATEGORY_ID = "category_id"
+val KEY_FROM_RECOMMEND = "from_recommend"
+
+/**
  * Lists online tracks for one category, or the recommend list, and hands downloaded tracks to the
  * hosting activity to play.
  */
