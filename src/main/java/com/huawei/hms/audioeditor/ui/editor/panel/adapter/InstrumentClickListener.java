@@ -35,8 +35,8 @@ class InstrumentClickListener implements View.OnClickListener{
                     boolean hasCheck = false;
                     // Only status 0 or 3 rows are selectable, so only those count toward whether
                     // anything is checked.
-                    for (SeparationBean bean_ : adapter.beans) {
-                        if ((bean_.getStatus() == 0 || bean_.getStatus() == 3) && bean_.isChecked()) {
+                    for (SeparationBean rowBean : adapter.beans) {
+                        if ((rowBean.getStatus() == 0 || rowBean.getStatus() == 3) && rowBean.isChecked()) {
                             hasCheck = true;
                             break;
                         }

@@ -47,7 +47,6 @@ public abstract class SoundFieldCommonStyleAdapter
         private void onItemClick(View view) {
             // Guards against a negative adapter position and a list that shrank after layout.
             if (listener != null && items.size() > getAdapterPosition() && getAdapterPosition() >= 0) {
-                String TAG = items.get(getAdapterPosition()).getName();
                 listener.onItemClicked(getAdapterPosition(), items.get(getAdapterPosition()));
             }
         }
