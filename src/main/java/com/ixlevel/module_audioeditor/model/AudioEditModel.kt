@@ -108,18 +108,18 @@ class AudioEditModel :BaseViewModel2() {
             }
             // The id comes from the current time in milliseconds, so clips created within the same
             // millisecond get the same id.
-            val clip: AudioClip? = AudioClip(
+            val clip = AudioClip(
                 System.currentTimeMillis(),
                 Uri.fromFile(recordingFile).toString(),
                 path
             )
-            clip!!.speed = 1.0f
-            clip!!.mediaName = recordingFile.name
-            clip!!.duration = duration
-            clip!!.inPoint = 0
-            clip!!.outPoint = duration
-            clip!!.trimIn = 0
-            clip!!.trimOut = duration
+            clip.speed = 1.0f
+            clip.mediaName = recordingFile.name
+            clip.duration = duration
+            clip.inPoint = 0
+            clip.outPoint = duration
+            clip.trimIn = 0
+            clip.trimOut = duration
             return clip
         } catch (e: Exception) {
             return null
@@ -256,7 +256,7 @@ class AudioEditModel :BaseViewModel2() {
             showLoading()
             val outPath = StorageUtils.EXTRACT_TEMP_PATH + File.separator + "tempaudio.wav"
             //ffmpeg裁剪音频
-            var rc: Int = FFmpeg.execute(getClipCommand(audioPath,  outPath,trimIn,trimOut))
+            val rc = FFmpeg.execute(getClipCommand(audioPath,  outPath,trimIn,trimOut))
             if (rc == Config.RETURN_CODE_SUCCESS) {
                 trimAudioData.postValue(outPath)
             } else {
@@ -355,7 +355,7 @@ class AudioEditModel :BaseViewModel2() {
             // cannot both be kept; whichever call finishes last wins.
             val outPath = StorageUtils.EXTRACT_TEMP_PATH + File.separator + "tempaudio.wav"
             //ffmpeg倒放音频
-            var rc: Int = FFmpeg.execute(getAudioInvertedCommand(audioPath,  outPath))
+            val rc = FFmpeg.execute(getAudioInvertedCommand(audioPath,  outPath))
             if (rc == Config.RETURN_CODE_SUCCESS) {
                 extractData.postValue(outPath)
             } else {
@@ -500,7 +500,7 @@ class AudioEditModel :BaseViewModel2() {
      * 获取音频合并的命令集合
      */
     private fun getAudioMergeCommand(outPath:String): Array<String> {
-        val commandList = java.util.ArrayList<String>()
+        val commandList = ArrayList<String>()
         // The clips are mixed and played at the same time, not joined one after another, and their
         // trim and in/out points are not applied here, only each clip's full path.
         for (item in audioClipList) {
