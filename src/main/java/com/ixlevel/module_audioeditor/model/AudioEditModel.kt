@@ -183,22 +183,22 @@ class AudioEditModel :BaseViewModel2() {
      */
     fun changeAudioSpeed(audioPath: String, audioName: String, suffix: String) {
         showLoading()
-        val mHAETempoPitch = HAETempoPitch()
-        mHAETempoPitch.changeTempoAndPitchOfFile(
+        val tempoPitch = HAETempoPitch()
+        tempoPitch.changeTempoAndPitchOfFile(
             ExportParameter.exportAudioSpeed, ExportParameter.exportAudioTone
         )
         // The exported file path is built here from the same name and suffix, but the SDK is only
         // given the folder and the name. The media refresh and the database row rely on that built
         // path, not on the path passed back in onSuccess.
-        val outAudioName = StorageUtils.getExportPath(audioName, suffix)
-        mHAETempoPitch.applyAudioFile(
+        val exportPath = StorageUtils.getExportPath(audioName, suffix)
+        tempoPitch.applyAudioFile(
             audioPath,
             StorageUtils.EXPORT_PARENT_PATH,
             audioName,
             object : ChangeSoundCallback {
                 override fun onSuccess(path: String?) {
                     hideLoading()
-                    refreshMedia(outAudioName)
+                    refreshMedia(exportPath)
                     showSuccessTip(FunctionType.FUNC_SPEED_AND_TONE)
                 }
 
@@ -324,16 +324,16 @@ class AudioEditModel :BaseViewModel2() {
 
                 // A null result is treated as a failure. hideLoading may run again in onFinish, so
                 // it is called twice.
-                override fun onResult(sparateResult: SeparationBean?) {
-                    if (sparateResult != null) {
-                        extractData.postValue(sparateResult.outAudioPath)
+                override fun onResult(separationBean: SeparationBean?) {
+                    if (separationBean != null) {
+                        extractData.postValue(separationBean.outAudioPath)
                     }else{
                         showToast("分离失败")
                     }
                     hideLoading()
                 }
 
-                override fun onFinish(sparsList: MutableList<SeparationBean>?) {
+                override fun onFinish(separationBeans: MutableList<SeparationBean>?) {
                     hideLoading()
                 }
 
