@@ -9,7 +9,6 @@ import com.ixlevel.lib_audioselect.utils.AudioSelectorBuilder
 import com.ixlevel.module_audioeditor.constants.FunctionType
 import com.ixlevel.module_audioeditor.entity.AudioClip
 import com.ixlevel.module_audioeditor.fragment.AudioMergeFragment
-import com.ixlevel.module_audioeditor.model.AudioEditModel
 import com.ixlevel.module_audioeditor.util.AudioRouteUtils
 
 class MergeAudioActivity : BaseTrackActivity() {
@@ -22,7 +21,7 @@ class MergeAudioActivity : BaseTrackActivity() {
 
     override fun onInitView() {
         binding.tvSave.text = "预览"
-        (model as AudioEditModel).extractData.observe(this, {
+        model.extractData.observe(this, {
             AudioRouteUtils.routeToAudioMerge(it)
         })
     }

@@ -3,7 +3,6 @@ package com.ixlevel.module_audioeditor.activity
 import androidx.fragment.app.Fragment
 import com.ixlevel.module_audioeditor.constants.FunctionType
 import com.ixlevel.module_audioeditor.fragment.AudioMixFragment
-import com.ixlevel.module_audioeditor.model.AudioEditModel
 import com.ixlevel.module_audioeditor.util.AudioRouteUtils
 
 class MixAudioActivity : BaseTrackActivity() {
@@ -12,7 +11,7 @@ class MixAudioActivity : BaseTrackActivity() {
 
     override fun onInitView() {
         binding.tvSave.text = "预览"
-        (model as AudioEditModel).extractData.observe(this, {
+        model.extractData.observe(this, {
             AudioRouteUtils.routeToAudioMix(it)
         })
     }

@@ -99,12 +99,12 @@ class ExportBaseView : RelativeLayout {
             }
         }
         binding.tvSave.setOnClickListener {
-            val selectFormatData = formatParameterAdapter?.getSelectData()
+            val selectFormatData = formatParameterAdapter.getSelectData()
             // When no format is selected, the export suffix falls back to "mp3".
             val fileSuffix = selectFormatData?.parameterName ?: "mp3"
             // Drops the "HZ" suffix from the selected frame parameter name and sends the bare
             // number; falls back to "44100" when nothing is selected.
-            val selectFrameData = frameParameterAdapter?.getSelectData()?.parameterName?.replace("HZ", "") ?: "44100"
+            val selectFrameData = frameParameterAdapter.getSelectData()?.parameterName?.replace("HZ", "") ?: "44100"
             LogUtils.d("导出参数为：$saveAudioName   $fileSuffix  $selectFrameData")
             onActionListener?.onClickSave(saveAudioName, fileSuffix, selectFrameData)
         }
@@ -131,7 +131,7 @@ class ExportBaseView : RelativeLayout {
             "${functionType?.funName}_Out_" + System.currentTimeMillis()
         }
         binding.tvAudioName.text = saveAudioName
-        formatParameterAdapter?.refreshData(getParameterList())
+        formatParameterAdapter.refreshData(getParameterList())
         // The frame title and the frame grid are hidden here, though the save click still reads
         // the frame adapter's selection.
         binding.tvSelectFrame.gone()
