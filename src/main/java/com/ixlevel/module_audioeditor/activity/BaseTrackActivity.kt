@@ -253,7 +253,7 @@ abstract class BaseTrackActivity : BaseViewModelActivity2<AudioEditModel, Actvit
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Consumer<Long> {
-                override fun accept(l: Long) {
+                override fun accept(tick: Long) {
                     //判断是否自动播放进度
                     if (isAutoSetProgress) {
                         //当自动设置的进度超过音轨总长度后，回到开头并停止播放

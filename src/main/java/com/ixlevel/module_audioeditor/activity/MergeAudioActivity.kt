@@ -66,9 +66,9 @@ class MergeAudioActivity : BaseTrackActivity() {
                 override fun onResult(data: MutableList<AudioMediaEntity>) {
                     val pathList = arrayListOf<String>()
                     val uriList = mutableListOf<Uri>()
-                    for (path in data) {
-                        pathList.add(path.path)
-                        uriList.add(Uri.parse(path.uri))
+                    for (entity in data) {
+                        pathList.add(entity.path)
+                        uriList.add(Uri.parse(entity.uri))
                     }
                     // Only the file paths go to the model, in the order the selector returned
                     // them.

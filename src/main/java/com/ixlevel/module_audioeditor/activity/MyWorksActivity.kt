@@ -149,7 +149,7 @@ class MyWorksActivity : BaseViewModelActivity2<AudioEditModel, ActivityMyWorksBi
         }
     }
 
-    fun playMusic(audioMediaEntity: MyWorksEntity) {
+    fun playMusic(myWorksEntity: MyWorksEntity) {
         // Any previous dialog is dismissed and dropped first, so only one player dialog exists at
         // a time.
         playAudioView = null
@@ -163,7 +163,7 @@ class MyWorksActivity : BaseViewModelActivity2<AudioEditModel, ActivityMyWorksBi
         customDialog = CustomDialog.build(this, playAudioView).setAlign(BaseDialog.ALIGN.BOTTOM).setOnDismissListener {
             playView?.stop()
         }.setOnShowListener {
-            playAudioView?.setPlayData(audioMediaEntity)
+            playAudioView?.setPlayData(myWorksEntity)
             playAudioView?.play()
         }.setCustomLayoutParams(RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         playAudioView?.playCallBack = object : PlayAudioView.PlayCallBack {

@@ -201,8 +201,8 @@ class ExportBaseView : RelativeLayout {
     fun addSpeedParameter() {
         // Works on the shared player's platform playback params; if there is no player yet,
         // nothing is changed.
-        val speed = RxAudioPlayer.getInstance().mediaPlayer?.playbackParams
-        speed?.apply {
+        val params = RxAudioPlayer.getInstance().mediaPlayer?.playbackParams
+        params?.apply {
             //设置了音速后，当前已经播放的调整
             setSpeed(ExportParameter.exportAudioSpeed)
             setPitch(ExportParameter.exportAudioTone)
@@ -263,7 +263,7 @@ class ExportBaseView : RelativeLayout {
         binding.ivStartPlay.clearAnimation()
     }
 
-    var animator: Animation? = null
+    var rotateAnimation: Animation? = null
 
     /**
      * 开始播放的图片旋转动画，顺时针
@@ -271,16 +271,16 @@ class ExportBaseView : RelativeLayout {
     fun startAnimation() {
         // The rotation is built once and reused. It turns about the view's centre, takes 3000 ms
         // per turn and repeats without end.
-        if (animator == null) {
-            animator = RotateAnimation(0f, 360f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f)
-            animator?.setDuration(3000)
-            animator?.setInterpolator(LinearInterpolator())
+        if (rotateAnimation == null) {
+            rotateAnimation = RotateAnimation(0f, 360f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f)
+            rotateAnimation?.setDuration(3000)
+            rotateAnimation?.setInterpolator(LinearInterpolator())
             //设置无限循环
-            animator?.setRepeatCount(-1)
+            rotateAnimation?.setRepeatCount(-1)
             //开始播放动画
-            binding.ivStartPlay.startAnimation(animator)
+            binding.ivStartPlay.startAnimation(rotateAnimation)
         } else {
-            binding.ivStartPlay.startAnimation(animator)
+            binding.ivStartPlay.startAnimation(rotateAnimation)
         }
         // The play-bar animation starts and the pause animation is cancelled, which is the reverse
         // of pauseAnimation.

@@ -25,7 +25,7 @@ class PlayAudioView(context: Context) : RelativeLayout(context) {
     var onSingleClickListener: OnListClickListener<MyWorksEntity>? = null
     var disposable: Disposable? = null
 
-    var audioMediaEntity: MyWorksEntity? = null
+    var myWorksEntity: MyWorksEntity? = null
     var playCallBack: PlayCallBack? = null
     var isAutoSetProgress = false
     /**
@@ -50,18 +50,18 @@ class PlayAudioView(context: Context) : RelativeLayout(context) {
         isAutoSetProgress = true
     }
 
-    fun setPlayData(audioMediaEntity: MyWorksEntity) {
-        this.audioMediaEntity = audioMediaEntity
-        binding.tvDuration.text = AudioTimeUtils.msecToTime(audioMediaEntity.duration)
-        binding.tvAudioDuration.text = AudioTimeUtils.msecToTime(audioMediaEntity.duration)
-        binding.tvAudioName.text = audioMediaEntity.name
+    fun setPlayData(myWorksEntity: MyWorksEntity) {
+        this.myWorksEntity = myWorksEntity
+        binding.tvDuration.text = AudioTimeUtils.msecToTime(myWorksEntity.duration)
+        binding.tvAudioDuration.text = AudioTimeUtils.msecToTime(myWorksEntity.duration)
+        binding.tvAudioName.text = myWorksEntity.name
 
         binding.seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                 if (fromUser) {
                     // The seek bar is treated as a 0–100 percentage; for example, progress 25 of a
                     // 40000 ms track gives 10000 ms.
-                    currentPosition = (progress / 100.0 * (audioMediaEntity.duration)).toLong()
+                    currentPosition = (progress / 100.0 * (myWorksEntity.duration)).toLong()
                     binding.tvPlayTime.text = AudioTimeUtils.msecToTime(currentPosition)
                 }
             }
@@ -104,7 +104,7 @@ class PlayAudioView(context: Context) : RelativeLayout(context) {
             instance.stopPlay()
             // The file plays from its start, so the counted position starts there too.
             currentPosition = 0
-            audioMediaEntity?.run {
+            myWorksEntity?.run {
                 // Playback loops, and the timer below wraps currentPosition to match.
                 instance.play(PlayConfig.file(File(path)).looping(true).build())
                     .subscribeOn(Schedulers.io())
@@ -147,8 +147,8 @@ class PlayAudioView(context: Context) : RelativeLayout(context) {
         disposable = Observable.interval(50, TimeUnit.MILLISECONDS)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { aLong ->
-                audioMediaEntity?.let {
+            .subscribe { tick ->
+                myWorksEntity?.let {
                     if (isAutoSetProgress) {
                         // When the counted position reaches the duration, it resets to 0 and
                         // seeks, following the looping player.

@@ -122,11 +122,11 @@ class VerticalMixSeekBar : View {
             (thumbWidth / 2).toFloat(),
             mPaint
         )
-        var s = 0f
+        var textOffset = 0f
         mPaint.fontMetrics.apply {
             // Offset from the baseline that centres the text vertically on the thumb centre, taken
             // from the font ascent and descent.
-            s = (bottom - top) / 2 - bottom
+            textOffset = (bottom - top) / 2 - bottom
         }
         mPaint.color = barSecondBgColor
         // Map progress around the midpoint 50 to a mix value from -10 to 10
@@ -140,7 +140,7 @@ class VerticalMixSeekBar : View {
         canvas.drawText(
             "$mixValue",
             thumbRectF.centerX(),
-            thumbRectF.centerY() + s,
+            thumbRectF.centerY() + textOffset,
             mPaint
         )
     }
