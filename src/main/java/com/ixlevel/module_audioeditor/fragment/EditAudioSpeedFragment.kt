@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.SeekBar
 
 import com.ixlevel.module_audioeditor.activity.BaseTrackActivity
+import com.ixlevel.module_audioeditor.constants.Config
 import com.ixlevel.module_audioeditor.databinding.FragmentEditAudioSpeedLayoutBinding
 import com.ixlevel.module_audioeditor.model.AudioEditModel
 import com.zaltabex.libbasecoreui.viewmodel.BaseViewModelFragment2
@@ -34,8 +35,8 @@ class EditAudioSpeedFragment : BaseViewModelFragment2<AudioEditModel, FragmentEd
         }
         // Speed maps 0..10 onto progress 0..100, so 1.0x gives progress 10; tone maps 0..5 the
         // same way, so 1.0 gives progress 20.
-        binding.sbSpeedBar.progress = ((currentSpeed / 10.0f)*100).toInt()
-        binding.sbAudioTone.progress = ((currentTone / 5.0f)*100).toInt()
+        binding.sbSpeedBar.progress = ((currentSpeed / Config.CONFIG_AUDIO_MAX_SPEED)*100).toInt()
+        binding.sbAudioTone.progress = ((currentTone / Config.CONFIG_AUDIO_MAX_TONE)*100).toInt()
         binding.tvSpeedValue.text = "${currentSpeed}x"
         binding.tvToneValue.text = "${currentTone}"
         binding.sbSpeedBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
@@ -44,11 +45,11 @@ class EditAudioSpeedFragment : BaseViewModelFragment2<AudioEditModel, FragmentEd
                 if (fromUser){
                     // Inverse of the mapping in initView: progress 25 gives 2.5x. Only user drags
                     // update the value, so setting progress in code never changes it.
-                    currentSpeed = (progress/100.0f)*10
+                    currentSpeed = (progress/100.0f)*Config.CONFIG_AUDIO_MAX_SPEED
                     currentSpeed = NumsUtils.formatTwoDecimal(currentSpeed)
                        // Progress 0 would give speed 0, so the value is floored at 0.1x.
-                       if (currentSpeed < 0.1f){
-                           currentSpeed = 0.1f
+                       if (currentSpeed < Config.CONFIG_AUDIO_MIN_SPEED){
+                           currentSpeed = Config.CONFIG_AUDIO_MIN_SPEED
                        }
                     binding.tvSpeedValue.text = "${currentSpeed}x"
                 }
@@ -70,10 +71,10 @@ class EditAudioSpeedFragment : BaseViewModelFragment2<AudioEditModel, FragmentEd
                 if (fromUser){
                     // Tone uses a 0..5 range: progress 40 gives 2.0. It is floored at 0.1 like
                     // speed.
-                    currentTone = (progress/100.0f)*5
+                    currentTone = (progress/100.0f)*Config.CONFIG_AUDIO_MAX_TONE
                     currentTone = NumsUtils.formatTwoDecimal(currentTone)
-                    if (currentTone < 0.1f){
-                        currentTone = 0.1f
+                    if (currentTone < Config.CONFIG_AUDIO_MIN_TONE){
+                        currentTone = Config.CONFIG_AUDIO_MIN_TONE
                     }
                     binding.tvToneValue.text = "${currentTone}"
                 }

@@ -73,8 +73,8 @@ class ExportBaseView : RelativeLayout {
      */
     fun initView() {
         binding = ExportViewLayoutBinding.inflate(LayoutInflater.from(context)).apply {
-            // -1 is MATCH_PARENT, so the inflated layout fills this view in both directions.
-            this.root.layoutParams = LayoutParams(-1, -1)
+            // The inflated layout fills this view in both directions.
+            this.root.layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
         }
         addView(binding.root)
         formatParameterAdapter = ExportParameterAdapter(context, arrayListOf(FORMAT_MP3, FORMAT_WAV, FORMAT_FLAC))
@@ -276,7 +276,7 @@ class ExportBaseView : RelativeLayout {
             rotateAnimation?.setDuration(3000)
             rotateAnimation?.setInterpolator(LinearInterpolator())
             //设置无限循环
-            rotateAnimation?.setRepeatCount(-1)
+            rotateAnimation?.setRepeatCount(Animation.INFINITE)
             //开始播放动画
             binding.ivStartPlay.startAnimation(rotateAnimation)
         } else {
