@@ -187,17 +187,17 @@ public class UserInfoActivity extends UserViewModelBaseActivity implements View.
     public void onClick(View v) {
         // Guard shared by all buttons below against double taps.
         if (QuickClickUtils.isFastClick()) return;
-        int i = v.getId();
-        if (i == R.id.tvOpenVip) {
+        int viewId = v.getId();
+        if (viewId == R.id.tvOpenVip) {
             ARouter.getInstance().build("/usermodule/route/USER_OPEN_VIP_ACTIVITY").navigation();
 
-        } else if (i == R.id.btnDeleteUser) {
+        } else if (viewId == R.id.btnDeleteUser) {
             if (!UserInfoUtils.getInstance().isLogin()) {
                 return;
             }
             showDeleteUserTipsDialog();
 
-        } else if (i == R.id.btnLoginOut) {
+        } else if (viewId == R.id.btnLoginOut) {
             showLoadingDialog("正在退出登录...");
             // The 1000 ms delay only keeps the loading dialog visible; login info is cleared, the
             // event posted and the page closed after it.
@@ -208,7 +208,7 @@ public class UserInfoActivity extends UserViewModelBaseActivity implements View.
                 finish();
             }, 1000);
 
-        } else if (i == R.id.tvInfoDownload) {
+        } else if (viewId == R.id.tvInfoDownload) {
             // Runtime permission requests exist from API 23 (M); below that the manifest grant is
             // enough. Nothing happens if any permission is denied.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -226,7 +226,7 @@ public class UserInfoActivity extends UserViewModelBaseActivity implements View.
                 downloadUserinfo();
             }
 
-        } else if (i == R.id.cvUserHead) {
+        } else if (viewId == R.id.cvUserHead) {
             pickAvatarDialog.show();
         }
     }
@@ -299,10 +299,10 @@ public class UserInfoActivity extends UserViewModelBaseActivity implements View.
                     //是手机号码
                     ARouter.getInstance().build("/usermodule/route/USER_DELETE_ACCOUNT").navigation();
                 } else {
-                    List<ThirdLoginInfoEntity> lFilterList = UserInfoUtils.getInstance().getUserInfoEntity().getUserInfo().getLogin_list();
+                    List<ThirdLoginInfoEntity> loginList = UserInfoUtils.getInstance().getUserInfoEntity().getUserInfo().getLogin_list();
                     // A non-empty third-party login list is taken as a WeChat account; an empty or
                     // null one gets the contact-support toast.
-                    if (lFilterList != null && lFilterList.size() > 0) {
+                    if (loginList != null && loginList.size() > 0) {
                         //是微信登录
                         showWxLogOutDialog();
                     } else {
