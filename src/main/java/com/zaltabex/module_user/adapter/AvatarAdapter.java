@@ -49,7 +49,6 @@ public class AvatarAdapter extends RecyclerView.Adapter<AvatarAdapter.ViewHolder
 
     @Override
     public void onBindViewHolder(@NonNull AvatarAdapter.ViewHolder holder, int position) {
-        final ViewHolder holder1 = holder;
         ImageLoadManager.loadForImageView(holder.avatar, imgUrlList.get(position));
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -57,7 +56,7 @@ public class AvatarAdapter extends RecyclerView.Adapter<AvatarAdapter.ViewHolder
                 if (picklistener != null) {
                     // The position is read at click time rather than captured at bind time, so the
                     // URL matches the item's current place in the list.
-                    picklistener.onClick(imgUrlList.get(holder1.getAbsoluteAdapterPosition()));
+                    picklistener.onClick(imgUrlList.get(holder.getAbsoluteAdapterPosition()));
                 }
             }
         });
