@@ -49,11 +49,11 @@ public class PickAvatarDialog extends BottomSheetDialog {
         binding.rclAvatar.addItemDecoration(new CustomItemDecoration(getContext(), SizeUtils.dp2px(15f), SizeUtils.dp2px(18f)));
         binding.rclAvatar.setAdapter(new AvatarAdapter(list, new OnBaseClick<String>() {
             @Override
-            public void onClick(String s) {
+            public void onClick(String avatarUrl) {
                 // The listener is optional. The sheet closes after every pick, whether or not one
                 // is set.
                 if (picklistener != null) {
-                    picklistener.onClick(s);
+                    picklistener.onClick(avatarUrl);
                 }
                 dismiss();
             }
