@@ -3,7 +3,6 @@ package com.zaltabex.module_user.adapter;
 import android.content.Context;
 import android.graphics.Color;
 import android.text.SpannableString;
-import android.text.TextUtils;
 import android.text.style.StrikethroughSpan;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -86,8 +85,6 @@ public class VipPriceAdapter extends RecyclerView.Adapter<VipPriceAdapter.ViewHo
         // The price is shown as given, after the yuan sign, with no formatting.
         holder.tvFirstPrice.setText("¥" + goodsEntity.getGoods_price());
 
-        goodsEntity.getVip_type();
-        TextUtils.isEmpty(goodsEntity.getGoods_badge());
         // Colours, background and icon are set in both branches because recycled holders keep the
         // look of their previous item.
         if (currentPosition == position) {
