@@ -39,7 +39,7 @@ class VideoSelectActivity : AppCompatActivity() {
         tvSure.setOnClickListener { onSure() }
         updateSure()
         // As the audio picker: the list is read once the permission is answered, and a refusal is told.
-        val permission = if (Build.VERSION.SDK_INT >= 33) Manifest.permission.READ_MEDIA_VIDEO
+        val permission = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) Manifest.permission.READ_MEDIA_VIDEO
         else Manifest.permission.READ_EXTERNAL_STORAGE
         applyPermission(arrayOf(permission)) { granted ->
             if (!granted) Toast.makeText(this, R.string.ps_no_permission, Toast.LENGTH_SHORT).show()
