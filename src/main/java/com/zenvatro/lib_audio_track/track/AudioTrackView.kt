@@ -71,7 +71,7 @@ class AudioTrackView : View, AudioWaveDataListener {
     }
 
     private fun initView() {
-        setBackgroundColor(0)
+        setBackgroundColor(Color.TRANSPARENT)
         timePaint.textSize = ConvertUtils.sp2px(8f).toFloat()
         timePaint.setAntiAlias(true)
         timePaint.setColor(timeTextColor)
@@ -170,7 +170,7 @@ class AudioTrackView : View, AudioWaveDataListener {
     private fun drawLevelTimeLine(canvas: Canvas) {
         // ScaleUtils.currentLevel picks the tick spacing. Any value outside 1000 to 1011 draws no
         // ruler, but the waveform is still drawn.
-        if (ScaleUtils.currentLevel == 1000) {
+        if (ScaleUtils.currentLevel == ScaleUtils.LEVEL_0) {
             val fontMetrics = timePaint.fontMetrics
 
             // This offset moves the text baseline so the label is vertically centred on circleY,
@@ -192,7 +192,7 @@ class AudioTrackView : View, AudioWaveDataListener {
                 }
                 item += 1
             }
-        } else if (ScaleUtils.currentLevel == 1001) {
+        } else if (ScaleUtils.currentLevel == ScaleUtils.LEVEL_1) {
             val fontMetrics = timePaint.fontMetrics
             val lineOffset = (fontMetrics.bottom - fontMetrics.top) / 2 - fontMetrics.bottom
             //基线中间点的y轴计算公式
@@ -223,7 +223,7 @@ class AudioTrackView : View, AudioWaveDataListener {
                 }
                 item += 1
             }
-        } else if (ScaleUtils.currentLevel == 1002) {
+        } else if (ScaleUtils.currentLevel == ScaleUtils.LEVEL_2) {
             val fontMetrics = timePaint.fontMetrics
             val lineOffset = (fontMetrics.bottom - fontMetrics.top) / 2 - fontMetrics.bottom
             //基线中间点的y轴计算公式
@@ -267,7 +267,7 @@ class AudioTrackView : View, AudioWaveDataListener {
                 }
                 item += 1
             }
-        } else if (ScaleUtils.currentLevel == 1003) {
+        } else if (ScaleUtils.currentLevel == ScaleUtils.LEVEL_3) {
             val fontMetrics = timePaint.fontMetrics
             val lineOffset = (fontMetrics.bottom - fontMetrics.top) / 2 - fontMetrics.bottom
             //基线中间点的y轴计算公式
@@ -306,7 +306,7 @@ class AudioTrackView : View, AudioWaveDataListener {
                 }
                 item += 1
             }
-        } else if (ScaleUtils.currentLevel == 1004) {
+        } else if (ScaleUtils.currentLevel == ScaleUtils.LEVEL_4) {
             val fontMetrics = timePaint.fontMetrics
             val lineOffset = (fontMetrics.bottom - fontMetrics.top) / 2 - fontMetrics.bottom
             //基线中间点的y轴计算公式
@@ -345,7 +345,7 @@ class AudioTrackView : View, AudioWaveDataListener {
                 }
                 item += 1
             }
-        } else if (ScaleUtils.currentLevel == 1005) {
+        } else if (ScaleUtils.currentLevel == ScaleUtils.LEVEL_5) {
             val fontMetrics = timePaint.fontMetrics
             val lineOffset = (fontMetrics.bottom - fontMetrics.top) / 2 - fontMetrics.bottom
             //基线中间点的y轴计算公式
@@ -383,7 +383,7 @@ class AudioTrackView : View, AudioWaveDataListener {
                 }
                 item += 1
             }
-        } else if (ScaleUtils.currentLevel == 1006) {
+        } else if (ScaleUtils.currentLevel == ScaleUtils.LEVEL_6) {
             val fontMetrics = timePaint.fontMetrics
             val lineOffset = (fontMetrics.bottom - fontMetrics.top) / 2 - fontMetrics.bottom
             //基线中间点的y轴计算公式
@@ -421,7 +421,7 @@ class AudioTrackView : View, AudioWaveDataListener {
                 }
                 item += 1
             }
-        } else if (ScaleUtils.currentLevel == 1007) {
+        } else if (ScaleUtils.currentLevel == ScaleUtils.LEVEL_1_2) {
             val fontMetrics = timePaint.fontMetrics
             val lineOffset = (fontMetrics.bottom - fontMetrics.top) / 2 - fontMetrics.bottom
             //基线中间点的y轴计算公式
@@ -441,7 +441,7 @@ class AudioTrackView : View, AudioWaveDataListener {
                 }
                 item += 1
             }
-        } else if (ScaleUtils.currentLevel == 1008) {
+        } else if (ScaleUtils.currentLevel == ScaleUtils.LEVEL_1_3) {
             val fontMetrics = timePaint.fontMetrics
             val lineOffset = (fontMetrics.bottom - fontMetrics.top) / 2 - fontMetrics.bottom
             //基线中间点的y轴计算公式
@@ -459,7 +459,7 @@ class AudioTrackView : View, AudioWaveDataListener {
                 }
                 item += 1
             }
-        } else if (ScaleUtils.currentLevel == 1009) {
+        } else if (ScaleUtils.currentLevel == ScaleUtils.LEVEL_1_4) {
             val fontMetrics = timePaint.fontMetrics
             val lineOffset = (fontMetrics.bottom - fontMetrics.top) / 2 - fontMetrics.bottom
             //基线中间点的y轴计算公式
@@ -477,7 +477,7 @@ class AudioTrackView : View, AudioWaveDataListener {
                 }
                 item += 1
             }
-        } else if (ScaleUtils.currentLevel == 1010) {
+        } else if (ScaleUtils.currentLevel == ScaleUtils.LEVEL_1_5) {
             val fontMetrics = timePaint.fontMetrics
             val lineOffset = (fontMetrics.bottom - fontMetrics.top) / 2 - fontMetrics.bottom
             //基线中间点的y轴计算公式
@@ -496,7 +496,7 @@ class AudioTrackView : View, AudioWaveDataListener {
                 }
                 item += 1
             }
-        } else if (ScaleUtils.currentLevel == 1011) {
+        } else if (ScaleUtils.currentLevel == ScaleUtils.LEVEL_1_10) {
             val fontMetrics = timePaint.fontMetrics
             val lineOffset = (fontMetrics.bottom - fontMetrics.top) / 2 - fontMetrics.bottom
             //基线中间点的y轴计算公式

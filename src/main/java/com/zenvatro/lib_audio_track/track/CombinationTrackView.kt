@@ -473,7 +473,7 @@ class CombinationTrackView : View , AudioWaveDataListener{
     private fun drawLevelTimeLine(canvas: Canvas) {
         // Each currentLevel value chooses its own tick pattern. Values outside 1000..1011 draw no
         // ruler.
-        if (ScaleUtils.currentLevel == 1000) {
+        if (ScaleUtils.currentLevel == ScaleUtils.LEVEL_0) {
             //1秒的需要展示数字区
             val fontMetrics = timePaint.fontMetrics
             var fontTotalHeight = fontMetrics.bottom - fontMetrics.top
@@ -494,7 +494,7 @@ class CombinationTrackView : View , AudioWaveDataListener{
                     canvas.drawCircle(xTime.toFloat(), circleY.toFloat(), 2f, timePaint)
                 }
             }
-        } else if (ScaleUtils.currentLevel == 1001) {
+        } else if (ScaleUtils.currentLevel == ScaleUtils.LEVEL_1) {
             //500毫秒的需要展示
             val fontMetrics = timePaint.fontMetrics
             var fontTotalHeight = fontMetrics.bottom - fontMetrics.top
@@ -527,7 +527,7 @@ class CombinationTrackView : View , AudioWaveDataListener{
                     }
                 }
             }
-        } else if (ScaleUtils.currentLevel == 1002) {
+        } else if (ScaleUtils.currentLevel == ScaleUtils.LEVEL_2) {
             //250毫秒的需要展示
             val fontMetrics = timePaint.fontMetrics
             var fontTotalHeight = fontMetrics.bottom - fontMetrics.top
@@ -579,7 +579,7 @@ class CombinationTrackView : View , AudioWaveDataListener{
                     }
                 }
             }
-        } else if (ScaleUtils.currentLevel == 1003) {
+        } else if (ScaleUtils.currentLevel == ScaleUtils.LEVEL_3) {
             //166毫秒添加的需要显示刻度区
             val fontMetrics = timePaint.fontMetrics
             var fontTotalHeight = fontMetrics.bottom - fontMetrics.top
@@ -628,7 +628,7 @@ class CombinationTrackView : View , AudioWaveDataListener{
                     }
                 }
             }
-        } else if (ScaleUtils.currentLevel == 1004) {
+        } else if (ScaleUtils.currentLevel == ScaleUtils.LEVEL_4) {
             //83毫秒添加的需要显示刻度区
             val fontMetrics = timePaint.fontMetrics
             var fontTotalHeight = fontMetrics.bottom - fontMetrics.top
@@ -677,7 +677,7 @@ class CombinationTrackView : View , AudioWaveDataListener{
                     }
                 }
             }
-        } else if (ScaleUtils.currentLevel == 1005) {
+        } else if (ScaleUtils.currentLevel == ScaleUtils.LEVEL_5) {
             //50毫秒添加的需要显示刻度区
             val fontMetrics = timePaint.fontMetrics
             var fontTotalHeight = fontMetrics.bottom - fontMetrics.top
@@ -715,7 +715,7 @@ class CombinationTrackView : View , AudioWaveDataListener{
                     }
                 }
             }
-        } else if (ScaleUtils.currentLevel == 1006) {
+        } else if (ScaleUtils.currentLevel == ScaleUtils.LEVEL_6) {
             //33毫秒添加的需要显示刻度区
             val fontMetrics = timePaint.fontMetrics
             var fontTotalHeight = fontMetrics.bottom - fontMetrics.top
@@ -763,7 +763,7 @@ class CombinationTrackView : View , AudioWaveDataListener{
                     }
                 }
             }
-        } else if (ScaleUtils.currentLevel == 1007) {
+        } else if (ScaleUtils.currentLevel == ScaleUtils.LEVEL_1_2) {
             //每4秒一个时间，每2秒一个点
             val fontMetrics = timePaint.fontMetrics
             var fontTotalHeight = fontMetrics.bottom - fontMetrics.top
@@ -783,7 +783,7 @@ class CombinationTrackView : View , AudioWaveDataListener{
                     canvas.drawCircle(xTime.toFloat(), circleY.toFloat(), 2f, timePaint)
                 }
             }
-        } else if (ScaleUtils.currentLevel == 1008) {
+        } else if (ScaleUtils.currentLevel == ScaleUtils.LEVEL_1_3) {
             //每6秒一个时间，每3秒一个点
             val fontMetrics = timePaint.fontMetrics
             var fontTotalHeight = fontMetrics.bottom - fontMetrics.top
@@ -801,7 +801,7 @@ class CombinationTrackView : View , AudioWaveDataListener{
                 }
             }
         }
-        else if (ScaleUtils.currentLevel == 1009) {
+        else if (ScaleUtils.currentLevel == ScaleUtils.LEVEL_1_4) {
             //每8秒一个时间，每4秒一个点
             val fontMetrics = timePaint.fontMetrics
             var fontTotalHeight = fontMetrics.bottom - fontMetrics.top
@@ -818,7 +818,7 @@ class CombinationTrackView : View , AudioWaveDataListener{
                     canvas.drawCircle(xTime.toFloat(), circleY.toFloat(), 2f, timePaint)
                 }
             }
-        }else if (ScaleUtils.currentLevel == 1010) {
+        }else if (ScaleUtils.currentLevel == ScaleUtils.LEVEL_1_5) {
             //每16秒一个时间，每8秒一个点
             val fontMetrics = timePaint.fontMetrics
             var fontTotalHeight = fontMetrics.bottom - fontMetrics.top
@@ -836,7 +836,7 @@ class CombinationTrackView : View , AudioWaveDataListener{
                     canvas.drawCircle(xTime.toFloat(), circleY.toFloat(), 2f, timePaint)
                 }
             }
-        }else if (ScaleUtils.currentLevel == 1011) {
+        }else if (ScaleUtils.currentLevel == ScaleUtils.LEVEL_1_10) {
             //每32秒一个时间，每16秒一个点
             val fontMetrics = timePaint.fontMetrics
             var fontTotalHeight = fontMetrics.bottom - fontMetrics.top
