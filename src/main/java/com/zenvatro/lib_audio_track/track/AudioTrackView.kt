@@ -428,7 +428,6 @@ class AudioTrackView : View, AudioWaveDataListener {
             val lineBaseY = (circleY + lineOffset)
             var item = 0
             var itemX: Int
-            val oneSeconds = allTimeSeconds / 4
             while (item <= allTimeSeconds) {
                 itemX = (item * 1000 * ScaleUtils.oneSecondsPx + if (isAddDefaultMargin) halfScreenWidth else fullScreenMargin).toInt()
 
@@ -484,7 +483,6 @@ class AudioTrackView : View, AudioWaveDataListener {
             val lineBaseY = (circleY + lineOffset)
             var item = 0
             var itemX: Int
-            val s = allTimeSeconds / 16
             while (item <= allTimeSeconds) {
                 itemX = (item * 1000 * ScaleUtils.oneSecondsPx + if (isAddDefaultMargin) halfScreenWidth else fullScreenMargin).toInt()
 
@@ -503,7 +501,6 @@ class AudioTrackView : View, AudioWaveDataListener {
             val lineBaseY = (circleY + lineOffset)
             var item = 0
             var itemX: Int
-            val s = allTimeSeconds / 32
             while (item <= allTimeSeconds) {
                 itemX = (item * 1000 * ScaleUtils.oneSecondsPx + if (isAddDefaultMargin) halfScreenWidth else fullScreenMargin).toInt()
 

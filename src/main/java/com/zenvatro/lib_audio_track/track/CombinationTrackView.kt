@@ -769,7 +769,6 @@ class CombinationTrackView : View , AudioWaveDataListener{
             var fontTotalHeight = fontMetrics.bottom - fontMetrics.top
             var offY = fontTotalHeight / 2 - fontMetrics.bottom
             var newY = circleY + offY
-            var effectCount=allTimeSeconds/4
             for (i in 0..allTimeSeconds) {
                 var seconds = i * 1000//毫秒为单位
                 var xTime = (halfScreenWidth + seconds * ScaleUtils.oneSecondsPx).toInt()
@@ -824,7 +823,6 @@ class CombinationTrackView : View , AudioWaveDataListener{
             var fontTotalHeight = fontMetrics.bottom - fontMetrics.top
             var offY = fontTotalHeight / 2 - fontMetrics.bottom
             var newY = circleY + offY
-            var effectCount=allTimeSeconds/16
             for (i in 0..allTimeSeconds) {
                 var seconds = i * 1000//毫秒为单位
                 var xTime = (halfScreenWidth + seconds * ScaleUtils.oneSecondsPx).toInt()
@@ -842,7 +840,6 @@ class CombinationTrackView : View , AudioWaveDataListener{
             var fontTotalHeight = fontMetrics.bottom - fontMetrics.top
             var offY = fontTotalHeight / 2 - fontMetrics.bottom
             var newY = circleY + offY
-            var effectCount=allTimeSeconds/32
             for (i in 0..allTimeSeconds) {
                 var seconds = i * 1000//毫秒为单位
                 var xTime = (halfScreenWidth + seconds * ScaleUtils.oneSecondsPx).toInt()
