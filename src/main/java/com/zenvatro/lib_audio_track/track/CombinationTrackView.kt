@@ -328,15 +328,15 @@ class CombinationTrackView : View , AudioWaveDataListener{
             // frames 1, 3 and 4.
             if(needCount>=currentCount) {
                 //说明是放大的操作
-                var needCount2 = needCount / currentCount //每个帧图片需要显示的个数
-                var extraCount = needCount - currentCount * needCount2 //多余的数量需要的帧图片
-                allFrameList.forEachIndexed { index, s ->
-                    for (a in 0 until needCount2) {
-                        showFrameList.add(s)
+                var copiesPerFrame = needCount / currentCount //每个帧图片需要显示的个数
+                var extraCount = needCount - currentCount * copiesPerFrame //多余的数量需要的帧图片
+                allFrameList.forEachIndexed { index, framePath ->
+                    for (a in 0 until copiesPerFrame) {
+                        showFrameList.add(framePath)
                     }
                     if (extraCount > 0) {
                         if ((index + 1) * extraCount / currentCount > index * extraCount / currentCount) {
-                            showFrameList.add(s)
+                            showFrameList.add(framePath)
                         }
                     }
                 }
@@ -349,21 +349,21 @@ class CombinationTrackView : View , AudioWaveDataListener{
                 }
             }else{
                 //说明是缩小的操作
-                var needCount2=ceil((currentCount).toDouble()/(needCount)).toInt()//多少个里面需要出一个帧图片
+                var frameStep=ceil((currentCount).toDouble()/(needCount)).toInt()//多少个里面需要出一个帧图片
                 // A step of at least 2 is forced in this branch, so it always thins the list.
-                if(needCount2<=1){
+                if(frameStep<=1){
                     //修正一下，最小是2个里面选一个
-                    needCount2=2
+                    frameStep=2
                 }
-                var extraCount=needCount-currentCount/needCount2//多余的数量需要的帧图片(缩小时才会用到这个)
-                allFrameList.forEachIndexed{index,s->
-                    if(index%needCount2==0){
-                        showFrameList.add(s)
+                var extraCount=needCount-currentCount/frameStep//多余的数量需要的帧图片(缩小时才会用到这个)
+                allFrameList.forEachIndexed{index,framePath->
+                    if(index%frameStep==0){
+                        showFrameList.add(framePath)
                     }
 
                     if (extraCount > 0) {
                         if (index!=0&&index%(currentCount/extraCount) == 0) {
-                            showFrameList.add(s)
+                            showFrameList.add(framePath)
                         }
                     }
                 }
@@ -449,9 +449,9 @@ class CombinationTrackView : View , AudioWaveDataListener{
         if (layoutParams == null) {
             layoutParams = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.MATCH_PARENT)
         }
-        val it = layoutParams
-        it.width=maxWidth+screenWidth
-        layoutParams = it
+        val layoutParam = layoutParams
+        layoutParam.width=maxWidth+screenWidth
+        layoutParams = layoutParam
         invalidate()
     }
 
@@ -880,15 +880,15 @@ class CombinationTrackView : View , AudioWaveDataListener{
                 wavePaint
             )//绘制中心线
             // The samples are spread evenly across the full track width. Each sample is a vertical
-            // line of height fl, centred on the track's middle.
+            // line of height barHeight, centred on the track's middle.
             var perWidth = maxWidth.toFloat() / audioDataList.size
-            audioDataList.forEachIndexed { index, fl ->
+            audioDataList.forEachIndexed { index, barHeight ->
 
                 //每个数据绘制一条竖线
                 var left = halfScreenWidth + index * perWidth
-                var top = (audioTrackRect.height() - fl) / 2 + audioTrackRect.top
+                var top = (audioTrackRect.height() - barHeight) / 2 + audioTrackRect.top
                 var right = left
-                var bottom = top + fl
+                var bottom = top + barHeight
 
                 canvas.drawLine(left, top, right, bottom, wavePaint)
             }
@@ -906,17 +906,17 @@ class CombinationTrackView : View , AudioWaveDataListener{
                 downX = event.x
                 downY = event.y
 
-                val checkIsTouch1 = checkIsTouchLeftSlider(downX, downY)
-                val checkIsTouch2 = checkIsTouchRightSlider(downX, downY)
+                val isTouchLeftSlider = checkIsTouchLeftSlider(downX, downY)
+                val isTouchRightSlider = checkIsTouchRightSlider(downX, downY)
                 scrollLeft = false
                 scrollRight = false
-                if (checkIsTouch1) {
+                if (isTouchLeftSlider) {
                     scrollLeft = true
                     // Stops the scrolling parent from taking over the gesture while a slider is
                     // being dragged. Off the sliders it is released so the parent can scroll the
                     // timeline.
                     parent.requestDisallowInterceptTouchEvent(true)
-                } else if (checkIsTouch2) {
+                } else if (isTouchRightSlider) {
                     scrollRight = true
                     parent.requestDisallowInterceptTouchEvent(true)
                 } else {
