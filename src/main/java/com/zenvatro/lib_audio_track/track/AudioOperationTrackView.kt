@@ -127,16 +127,16 @@ class AudioOperationTrackView : View, AudioWaveDataListener {
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
 
-        for ((index, any) in audioList.withIndex()) {
+        for ((index, audioEntity) in audioList.withIndex()) {
             //设置每一条Track的矩形
             trackRectF.left = halfScreenWidth.toFloat()
             trackRectF.right =
-                trackRectF.left + ScaleUtils.calculationWidth(any.duration, any.speed)
+                trackRectF.left + ScaleUtils.calculationWidth(audioEntity.duration, audioEntity.speed)
             // Example: with a 10 margin and 46 height, track 1 starts at 10*2 + 46 = 66.
             trackRectF.top = (trackMargin * (index+1) + index * trackHeight).toFloat()
             trackRectF.bottom = (trackRectF.top + trackHeight)
 
-            var waveData = AudioWaveDataUtils.getInstance().getWaveData(any.filePath)
+            var waveData = AudioWaveDataUtils.getInstance().getWaveData(audioEntity.filePath)
 
             //波形数据尚未就绪时跳过该轨道
             if (waveData == null || waveData.size == 0) {
@@ -178,21 +178,21 @@ class AudioOperationTrackView : View, AudioWaveDataListener {
 
             //画波形数据
             var space =
-                (ScaleUtils.calculationWidth(any.duration, any.speed).toFloat() / waveData.size)
+                (ScaleUtils.calculationWidth(audioEntity.duration, audioEntity.speed).toFloat() / waveData.size)
             for (i in 0 until waveData.size) {
 
                 //波形数据可视化的高度
                 var height = (waveData[i] / 9f)
                 //计算波形向上绘制的开始高度
-                val fl = trackRectF.centerY() - height / 2
+                val waveTop = trackRectF.centerY() - height / 2
 
                 //绘制区域时候的增加主轴水平方向的位置
-                val i1 = halfScreenWidth.toFloat()
+                val startX = halfScreenWidth.toFloat()
                 canvas.drawLine(
-                    i * space + i1,
-                    fl,
-                    i * space + i1,
-                    fl + height,
+                    i * space + startX,
+                    waveTop,
+                    i * space + startX,
+                    waveTop + height,
                     wavePaint
                 )
             }
