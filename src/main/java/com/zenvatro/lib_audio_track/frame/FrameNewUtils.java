@@ -33,9 +33,9 @@ public class FrameNewUtils {
     private static int MAX_DECODE_NUM = 2;
 
     public interface DecodeFrameListener {
-        void onDecodeOneFrame(CombinationMediaEntity combinationMediaEntity, int i, String str);
+        void onDecodeOneFrame(CombinationMediaEntity combinationMediaEntity, int index, String path);
 
-        void oneItemDecodeFinish(CombinationMediaEntity combinationMediaEntity, List<String> list);
+        void oneItemDecodeFinish(CombinationMediaEntity combinationMediaEntity, List<String> framePathList);
     }
 
     public FrameNewUtils(Context context) {
@@ -50,10 +50,10 @@ public class FrameNewUtils {
      * The folder is named after the file name up to its first dot; for example "/a/clip.v2.mp4"
      * gives "clip". A name without a dot throws here.
      */
-    private String getOutFrameDir(String str, boolean z) {
-        String substring = str.substring(str.lastIndexOf("/") + 1);
-        String substring2 = substring.substring(0, substring.indexOf("."));
-        File file = new File(CacheUtils.getInstance().getFrameCacheFolder(z), substring2);
+    private String getOutFrameDir(String videoPath, boolean isReverseVideo) {
+        String fileName = videoPath.substring(videoPath.lastIndexOf("/") + 1);
+        String folderName = fileName.substring(0, fileName.indexOf("."));
+        File file = new File(CacheUtils.getInstance().getFrameCacheFolder(isReverseVideo), folderName);
         if (!file.exists()) {
             file.mkdirs();
         }
@@ -66,26 +66,25 @@ public class FrameNewUtils {
      * as finished without decoding. A missing source file is silently skipped.
      */
     public void addVideoToTask(CombinationMediaEntity combinationMediaEntity) {
-        int ceil = (int) Math.ceil(combinationMediaEntity.getVideoDuration() / 1000.0d);
+        int frameCount = (int) Math.ceil(combinationMediaEntity.getVideoDuration() / 1000.0d);
         if (!new File(combinationMediaEntity.getVideoPath()).exists()) {
             return;
         }
         try {
             String outFrameDir = getOutFrameDir(combinationMediaEntity.getVideoPath(), false);
             if (FileUtils.isFileExists(outFrameDir)) {
-                List<File> listFilesInDir = FileUtils.listFilesInDir(outFrameDir);
-                if (listFilesInDir.size() < ceil) {
+                List<File> frameFiles = FileUtils.listFilesInDir(outFrameDir);
+                if (frameFiles.size() < frameCount) {
                     addTaskToVideoFrame(combinationMediaEntity);
                     return;
                 }
-                for (File file : listFilesInDir) {
+                for (File file : frameFiles) {
                     combinationMediaEntity.addFramePathToAllList(file.getPath());
                 }
-                DecodeFrameListener decodeFrameListener = this.decodeFrameListener;
-                if (decodeFrameListener == null) {
+                if (this.decodeFrameListener == null) {
                     return;
                 }
-                decodeFrameListener.oneItemDecodeFinish(combinationMediaEntity, combinationMediaEntity.getAllFrameList());
+                this.decodeFrameListener.oneItemDecodeFinish(combinationMediaEntity, combinationMediaEntity.getAllFrameList());
                 return;
             }
             FileUtils.createOrExistsDir(outFrameDir);
@@ -112,21 +111,21 @@ public class FrameNewUtils {
             this.videoTrackInfoEntities.add(combinationMediaEntity);
             this.isRunning = true;
             this.videoToFrames = new VideoToFrames();
-            this.videoToFrames.setCallback(new VideoToFrames.Callback() { // from class: com.zenvatro.lib_audio_track.frame.FrameNewUtils.1
-                @Override // com.zenvatro.lib_audio_track.frame.VideoToFrames.Callback
-                public void onFinishDecode(CombinationMediaEntity combinationMediaEntity2, List<String> list) {
-                    combinationMediaEntity2.setAllFrameList(list);
+            this.videoToFrames.setCallback(new VideoToFrames.Callback() {
+                @Override
+                public void onFinishDecode(CombinationMediaEntity decodedEntity, List<String> paths) {
+                    decodedEntity.setAllFrameList(paths);
                     if (FrameNewUtils.this.decodeFrameListener != null) {
-                        FrameNewUtils.this.decodeFrameListener.oneItemDecodeFinish(combinationMediaEntity2, list);
+                        FrameNewUtils.this.decodeFrameListener.oneItemDecodeFinish(decodedEntity, paths);
                     }
                     FrameNewUtils.this.goNext();
                 }
 
-                @Override // com.zenvatro.lib_audio_track.frame.VideoToFrames.Callback
-                public void onDecodeFrame(CombinationMediaEntity combinationMediaEntity2, int i, String str) {
-                    combinationMediaEntity2.addFramePathToAllList(str);
+                @Override
+                public void onDecodeFrame(CombinationMediaEntity decodedEntity, int index, String path) {
+                    decodedEntity.addFramePathToAllList(path);
                     if (FrameNewUtils.this.decodeFrameListener != null) {
-                        FrameNewUtils.this.decodeFrameListener.onDecodeOneFrame(combinationMediaEntity2, i, str);
+                        FrameNewUtils.this.decodeFrameListener.onDecodeOneFrame(decodedEntity, index, path);
                     }
                 }
             });
@@ -155,27 +154,26 @@ public class FrameNewUtils {
             if (this.videoTrackInfoEntities.get(0) != null) {
                 try {
                     this.currentItemPath = this.videoTrackInfoEntities.get(0).getVideoPath();
-                    String str = this.currentItemPath;
                     this.videoToFrames = new VideoToFrames();
-                    this.videoToFrames.setCallback(new VideoToFrames.Callback() { // from class: com.zenvatro.lib_audio_track.frame.FrameNewUtils.2
-                        @Override // com.zenvatro.lib_audio_track.frame.VideoToFrames.Callback
-                        public void onFinishDecode(CombinationMediaEntity combinationMediaEntity, List<String> list) {
-                            combinationMediaEntity.setAllFrameList(list);
+                    this.videoToFrames.setCallback(new VideoToFrames.Callback() {
+                        @Override
+                        public void onFinishDecode(CombinationMediaEntity combinationMediaEntity, List<String> paths) {
+                            combinationMediaEntity.setAllFrameList(paths);
                             if (FrameNewUtils.this.decodeFrameListener != null) {
-                                FrameNewUtils.this.decodeFrameListener.oneItemDecodeFinish(combinationMediaEntity, list);
+                                FrameNewUtils.this.decodeFrameListener.oneItemDecodeFinish(combinationMediaEntity, paths);
                             }
                             FrameNewUtils.this.goNext();
                         }
 
-                        @Override // com.zenvatro.lib_audio_track.frame.VideoToFrames.Callback
-                        public void onDecodeFrame(CombinationMediaEntity combinationMediaEntity, int i, String str2) {
-                            combinationMediaEntity.addFramePathToAllList(str2);
+                        @Override
+                        public void onDecodeFrame(CombinationMediaEntity combinationMediaEntity, int index, String path) {
+                            combinationMediaEntity.addFramePathToAllList(path);
                             if (FrameNewUtils.this.decodeFrameListener != null) {
-                                FrameNewUtils.this.decodeFrameListener.onDecodeOneFrame(combinationMediaEntity, i, str2);
+                                FrameNewUtils.this.decodeFrameListener.onDecodeOneFrame(combinationMediaEntity, index, path);
                             }
                         }
                     });
-                    this.videoToFrames.setSaveFrames(getOutFrameDir(str, false), this.outputImageFormat);
+                    this.videoToFrames.setSaveFrames(getOutFrameDir(this.currentItemPath, false), this.outputImageFormat);
                     this.videoToFrames.decode(this.videoTrackInfoEntities.get(0));
                     return;
                 } catch (Throwable unused) {
