@@ -1,12 +1,12 @@
 package com.zenvatro.lib_audio_track.entity;
 
 public class AJAudioEntity extends AJTrackObject implements Comparable<AJAudioEntity> {
-    public AJAudioEntity(String str, String str2, long j) {
-        super(str, str2, j);
+    public AJAudioEntity(String id, String filePath, long duration) {
+        super(id, filePath, duration);
     }
 
-    @Override // java.lang.Comparable
-    public int compareTo(AJAudioEntity aJAudioEntity) {
-        return Long.compare(inPoint, aJAudioEntity.getInPoint());
+    @Override
+    public int compareTo(AJAudioEntity other) {
+        return Long.compare(inPoint, other.getInPoint());
     }
 }

@@ -10,8 +10,8 @@ public enum OutputImageFormat {
 
     private String friendlyName;
 
-    OutputImageFormat(String str) {
-        this.friendlyName = str;
+    OutputImageFormat(String friendlyName) {
+        this.friendlyName = friendlyName;
     }
 
     @Override
