@@ -141,8 +141,7 @@ public class AudioWaveDataUtils implements Runnable {
         String name = file.getName();
         // Only the file name is used, so two sources with the same name in different folders share
         // one PCM file.
-        String resultPath = CACHE_PCM_PATH + name + ".pcm";
-        return resultPath;
+        return CACHE_PCM_PATH + name + ".pcm";
     }
 
     public List<Float> getWaveData(String filePath) {
@@ -226,8 +225,7 @@ public class AudioWaveDataUtils implements Runnable {
             return false;
         }
         String targetWaveCachePath = getTargetWaveCachePath(filePath);
-        boolean fileExists = FileUtils.isFileExists(targetWaveCachePath);
-        return fileExists;
+        return FileUtils.isFileExists(targetWaveCachePath);
     }
 
     public void addToDecodeTask(AJAudioEntity ajAudioEntity) {
@@ -314,18 +312,18 @@ public class AudioWaveDataUtils implements Runnable {
                         for (int i = 0; i < arraySize; i++) {
                             float absValue = Math.abs(data[i]) * 1f;
                             if (BIT_RATE_WIDTH == 16) {
-                                absValue = absValue / 32767f;
+                                absValue = absValue / Short.MAX_VALUE;
                             } else {
-                                absValue = absValue / 2147483647f;
+                                absValue = absValue / Integer.MAX_VALUE;
                             }
 
                             // Normalises against the 16-bit maximum and scales to the bar height;
                             // for example, 16384 / 32767 × 40 gives 20.
-                            int result2 = (int) ((absValue) * MAX_SHOW_HEIGHT);
-                            if (result2 > MAX_SHOW_HEIGHT) {
-                                result2 = MAX_SHOW_HEIGHT;
+                            int barHeight = (int) ((absValue) * MAX_SHOW_HEIGHT);
+                            if (barHeight > MAX_SHOW_HEIGHT) {
+                                barHeight = MAX_SHOW_HEIGHT;
                             }
-                            waveDatas.add((float)( result2));
+                            waveDatas.add((float)( barHeight));
                         }
 
                         waveCache.put(ajAudioEntity.getFilePath(), waveDatas);
@@ -347,10 +345,10 @@ public class AudioWaveDataUtils implements Runnable {
      * @param data
      * @param bitWidth   位宽
      * @param length     本次读取的字节数
-     * @param tempLenght 缓冲区中已有数据的偏移
+     * @param tempLength 缓冲区中已有数据的偏移
      * @return int[] 数据
      */
-    private int[] getIndexTimesWaveformData(byte[] data, int bitWidth, int length, int tempLenght) {
+    private int[] getIndexTimesWaveformData(byte[] data, int bitWidth, int length, int tempLength) {
         if (data == null || data.length == 0)
             return null;
         if (bitWidth != 16 && bitWidth != 8 && bitWidth != 24 && bitWidth != 32) {
@@ -363,15 +361,15 @@ public class AudioWaveDataUtils implements Runnable {
         int index = 0;
         // cache is the leftover bytes from the previous chunk plus this read, all placed
         // contiguously in tempWaveformData.
-        int cache = length + tempLenght;
-        System.arraycopy(data, 0, tempWaveformData, tempLenght, length);
+        int cache = length + tempLength;
+        System.arraycopy(data, 0, tempWaveformData, tempLength, length);
         int bufferLength = cache / bufferOffset;
         // Picks one sample every sampleRatePoint frames; for example, 32768 bytes / 2 / 256 gives
         // 128 points.
-        int[] data2 = new int[bufferLength / sampleRatePoint];
+        int[] points = new int[bufferLength / sampleRatePoint];
         int intervalIndex = 0;
 
-        for (int i = 0; i < data2.length; i++) {
+        for (int i = 0; i < points.length; i++) {
             result = 0;
 
             for (int j = 0; j < bufferOffset; j++) {
@@ -381,7 +379,7 @@ public class AudioWaveDataUtils implements Runnable {
                     result |= value << (8 * j);
                 }
             }
-            data2[intervalIndex++] = result;
+            points[intervalIndex++] = result;
             index += bufferOffset * sampleRatePoint;
         }
         // The bytes after the last whole stride are moved to the front; the caller must pass that
@@ -389,7 +387,7 @@ public class AudioWaveDataUtils implements Runnable {
         int k = cache % (bufferOffset * sampleRatePoint);
         System.arraycopy(tempWaveformData, cache - k, tempWaveformData, 0, k);
 
-        return data2;
+        return points;
     }
 
 
