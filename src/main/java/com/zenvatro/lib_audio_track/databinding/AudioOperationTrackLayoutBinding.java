@@ -20,7 +20,7 @@ public final class AudioOperationTrackLayoutBinding implements ViewBinding {
     public final CustomHorizontalView customHorizontalView;
     private final ConstraintLayout rootView;
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public ConstraintLayout getRoot() {
         return this.rootView;
     }
@@ -39,12 +39,12 @@ public final class AudioOperationTrackLayoutBinding implements ViewBinding {
      * Always inflates detached with attachToParent false, then adds the view manually when the
      * flag is set; a null parent with the flag set fails at addView.
      */
-    public static AudioOperationTrackLayoutBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.audio_operation_track_layout, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static AudioOperationTrackLayoutBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        View root = layoutInflater.inflate(R.layout.audio_operation_track_layout, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     /**
@@ -53,17 +53,17 @@ public final class AudioOperationTrackLayoutBinding implements ViewBinding {
      */
     public static AudioOperationTrackLayoutBinding bind(View view) {
         int id = R.id.audioTrackView;
-        AudioOperationTrackView audioOperationTrackView = (AudioOperationTrackView) view.findViewById(id);
+        AudioOperationTrackView audioOperationTrackView = view.findViewById(id);
         if (audioOperationTrackView != null) {
             id = R.id.customHorizontalView;
-            CustomHorizontalView customHorizontalView = (CustomHorizontalView) view.findViewById(id);
+            CustomHorizontalView customHorizontalView = view.findViewById(id);
             if (customHorizontalView != null) {
                 return new AudioOperationTrackLayoutBinding((ConstraintLayout) view, audioOperationTrackView, customHorizontalView);
             }
         }
         // The ID here is whichever lookup failed last, because each successful step overwrites it
         // before the next lookup.
-        String str = view.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(str));
+        String missingId = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -22,7 +22,7 @@ public final class CombinationTrackViewLayoutBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final RelativeLayout trackParentView;
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public ConstraintLayout getRoot() {
         return this.rootView;
     }
@@ -43,12 +43,12 @@ public final class CombinationTrackViewLayoutBinding implements ViewBinding {
      * happens below only when the flag is set, and a null parent with the flag set fails at
      * addView.
      */
-    public static CombinationTrackViewLayoutBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.combination_track_view_layout, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static CombinationTrackViewLayoutBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        View root = layoutInflater.inflate(R.layout.combination_track_view_layout, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     /**
@@ -58,13 +58,13 @@ public final class CombinationTrackViewLayoutBinding implements ViewBinding {
      */
     public static CombinationTrackViewLayoutBinding bind(View view) {
         int id = R.id.combinationTrackView;
-        CombinationTrackView combinationTrackView = (CombinationTrackView) view.findViewById(id);
+        CombinationTrackView combinationTrackView = view.findViewById(id);
         if (combinationTrackView != null) {
             id = R.id.customHorizontalView;
-            CustomHorizontalView customHorizontalView = (CustomHorizontalView) view.findViewById(id);
+            CustomHorizontalView customHorizontalView = view.findViewById(id);
             if (customHorizontalView != null) {
                 id = R.id.trackParentView;
-                RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(id);
+                RelativeLayout relativeLayout = view.findViewById(id);
                 if (relativeLayout != null) {
                     return new CombinationTrackViewLayoutBinding((ConstraintLayout) view, combinationTrackView, customHorizontalView, relativeLayout);
                 }
@@ -72,7 +72,7 @@ public final class CombinationTrackViewLayoutBinding implements ViewBinding {
         }
         // The ID holds the lookup that just failed, since each successful step reassigns it before
         // moving on.
-        String str = view.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(str));
+        String missingId = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

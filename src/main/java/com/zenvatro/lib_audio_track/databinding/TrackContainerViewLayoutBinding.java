@@ -22,7 +22,7 @@ public final class TrackContainerViewLayoutBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final RelativeLayout trackParentView;
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public ConstraintLayout getRoot() {
         return this.rootView;
     }
@@ -42,12 +42,12 @@ public final class TrackContainerViewLayoutBinding implements ViewBinding {
      * Inflation never attaches by itself; the view is added to the parent only when the flag is
      * set, which then requires a non-null parent.
      */
-    public static TrackContainerViewLayoutBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.track_container_view_layout, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static TrackContainerViewLayoutBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        View root = layoutInflater.inflate(R.layout.track_container_view_layout, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     /**
@@ -56,20 +56,20 @@ public final class TrackContainerViewLayoutBinding implements ViewBinding {
      */
     public static TrackContainerViewLayoutBinding bind(View view) {
         int id = R.id.audioTrackView;
-        AudioTrackView audioTrackView = (AudioTrackView) view.findViewById(id);
+        AudioTrackView audioTrackView = view.findViewById(id);
         if (audioTrackView != null) {
             id = R.id.customHorizontalView;
-            CustomHorizontalView customHorizontalView = (CustomHorizontalView) view.findViewById(id);
+            CustomHorizontalView customHorizontalView = view.findViewById(id);
             if (customHorizontalView != null) {
                 id = R.id.trackParentView;
-                RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(id);
+                RelativeLayout relativeLayout = view.findViewById(id);
                 if (relativeLayout != null) {
                     return new TrackContainerViewLayoutBinding((ConstraintLayout) view, audioTrackView, customHorizontalView, relativeLayout);
                 }
             }
         }
         // Reports the ID of the lookup that failed, which is the last one assigned.
-        String str = view.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(str));
+        String missingId = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }
